@@ -1,0 +1,248 @@
+package com.lanlelin.wtch.databinding;
+
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.ViewDataBinding;
+
+import com.lanlelin.wtch.R;
+
+/**
+ * Binds a LikeMsgItemModel to the like list row. The dirty bits are: 0x1 for a new model or any
+ * property, 0x2 headImageUrl, 0x4 userId, 0x8 nickName, 0x10 title, 0x20 createTime, 0x40
+ * coverImg, and 0x80 for a full refresh.
+ */
+public class MsgLikeListItemBindingImpl extends MsgLikeListItemBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    @Nullable
+    private static final android.util.SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new android.util.SparseIntArray();
+        // m_info is placed in slot 6, after the six tagged views, which makes the bindings array 7
+        // long.
+        sViewsWithIds.put(R.id.m_info, 6);
+    }
+
+    // views
+    @NonNull
+    private final android.widget.TextView mboundView2;
+    @NonNull
+    private final android.widget.TextView mboundView3;
+    @NonNull
+    private final android.widget.TextView mboundView4;
+
+    public MsgLikeListItemBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    }
+
+    private MsgLikeListItemBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 1
+                , (com.lanlelin.wtch.view.MyHeadImageView) bindings[1]
+                , (android.widget.RelativeLayout) bindings[0]
+                , (com.lanlelin.wtch.view.RCImageView) bindings[5]
+                , (android.widget.LinearLayout) bindings[6]
+        );
+        this.mAvatar.setTag(null);
+        this.mContainer.setTag(null);
+        this.mCover.setTag(null);
+        this.mboundView2 = (android.widget.TextView) bindings[2];
+        this.mboundView2.setTag(null);
+        this.mboundView3 = (android.widget.TextView) bindings[3];
+        this.mboundView3.setTag(null);
+        this.mboundView4 = (android.widget.TextView) bindings[4];
+        this.mboundView4.setTag(null);
+        setRootTag(root);
+        // This first invalidation makes sure the first pass writes every view, even before any
+        // model is set.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            // Setting only 0x80 is enough, because each view mask below contains that bit.
+            mDirtyFlags = 0x80L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        // 45: model
+        if (45 == variableId) {
+            setModel((com.lanlelin.wtch.ui.msg.like.LikeMsgItemModel) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public void setModel(@Nullable com.lanlelin.wtch.ui.msg.like.LikeMsgItemModel Model) {
+        // Listens to the new model in slot 0 and stops listening to the old one. Passing null
+        // clears the listener.
+        updateRegistration(0, Model);
+        this.mModel = Model;
+        synchronized (this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(45);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+            case 0:
+                return onChangeModel((com.lanlelin.wtch.ui.msg.like.LikeMsgItemModel) object, fieldId);
+        }
+        return false;
+    }
+
+    /**
+     * Unlisted field ids return false, so properties that no view shows never schedule a rebind.
+     */
+    private boolean onChangeModel(com.lanlelin.wtch.ui.msg.like.LikeMsgItemModel Model, int fieldId) {
+        if (fieldId == 0) {
+            // any property
+            synchronized (this) {
+                mDirtyFlags |= 0x1L;
+            }
+            return true;
+        } else if (fieldId == 30) {
+            // headImageUrl
+            synchronized (this) {
+                mDirtyFlags |= 0x2L;
+            }
+            return true;
+        } else if (fieldId == 95) {
+            // userId
+            synchronized (this) {
+                mDirtyFlags |= 0x4L;
+            }
+            return true;
+        } else if (fieldId == 48) {
+            // nickName
+            synchronized (this) {
+                mDirtyFlags |= 0x8L;
+            }
+            return true;
+        } else if (fieldId == 86) {
+            // title
+            synchronized (this) {
+                mDirtyFlags |= 0x10L;
+            }
+            return true;
+        } else if (fieldId == 25) {
+            // createTime
+            synchronized (this) {
+                mDirtyFlags |= 0x20L;
+            }
+            return true;
+        } else if (fieldId == 24) {
+            // coverImg
+            synchronized (this) {
+                mDirtyFlags |= 0x40L;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized (this) {
+            // The flags are swapped out under the lock. Bits set by a change during this pass
+            // survive and trigger the next rebind.
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.lanlelin.wtch.ui.msg.like.LikeMsgItemModel model = mModel;
+        java.lang.String modelTitle = null;
+        java.lang.String modelHeadImageUrl = null;
+        java.lang.String modelNickName = null;
+        java.lang.String modelCoverImg = null;
+
+        int modelUserId = 0;
+        int modelCreateTime = 0;
+
+        if ((dirtyFlags & 0xffL) != 0) {
+
+
+            // Each mask is the field bit | 0x1 | 0x80. For example, coverImg is 0x40 | 0x1 | 0x80
+            // = 0xc1, and createTime is 0x20 | 0x1 | 0x80 = 0xa1.
+            if ((dirtyFlags & 0xa1L) != 0) {
+
+                    // read model.createTime
+                    modelCreateTime = model != null ? model.getCreateTime() : 0;
+            }
+            if ((dirtyFlags & 0x91L) != 0) {
+                    // read model.title
+                    modelTitle = model != null ? model.getTitle() : null;
+            }
+            if ((dirtyFlags & 0x83L) != 0) {
+                    // read model.headImageUrl
+                    modelHeadImageUrl = model != null ? model.getHeadImageUrl() : null;
+            }
+            if ((dirtyFlags & 0x89L) != 0) {
+                    // read model.nickName
+                    modelNickName = model != null ? model.getNickName() : null;
+            }
+            // A null model yields userId 0 and null strings, so the row is blanked instead of
+            // keeping old values.
+            if ((dirtyFlags & 0x85L) != 0) {
+
+
+                    // read model.userId
+                    modelUserId = model != null ? model.getUserId() : 0;
+            }
+            if ((dirtyFlags & 0xc1L) != 0) {
+                    // read model.coverImg
+                    modelCoverImg = model != null ? model.getCoverImg() : null;
+            }
+        }
+        if ((dirtyFlags & 0x83L) != 0) {
+
+            this.mAvatar.setUrl(modelHeadImageUrl);
+        }
+        // userId only reaches the avatar here, and is set separately from its image URL.
+        if ((dirtyFlags & 0x85L) != 0) {
+
+            this.mAvatar.setAnchorUserId(modelUserId);
+        }
+        if ((dirtyFlags & 0xc1L) != 0) {
+
+            this.mCover.setUrl(modelCoverImg);
+        }
+        if ((dirtyFlags & 0x89L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView2, modelNickName);
+        }
+        if ((dirtyFlags & 0x91L) != 0) {
+
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, modelTitle);
+        }
+        if ((dirtyFlags & 0xa1L) != 0) {
+
+            com.lanlelin.wtch.util.DataBindingAdapter.timeAgo(this.mboundView4, modelCreateTime);
+        }
+    }
+    // dirty flag
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,8 @@
+package com.lanlelin.wtch.mvvm;
+
+/**
+ * Untyped result: the receiver must cast object to the expected type.
+ */
+public interface BaseCallBack {
+    void callBack(Object object);
+}

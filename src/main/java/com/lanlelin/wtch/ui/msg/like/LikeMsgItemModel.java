@@ -1,0 +1,137 @@
+package com.lanlelin.wtch.ui.msg.like;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+/**
+ * Row model for one like message, filled through its setters when fastjson converts the list and
+ * bound in msg_like_list_item.
+ */
+public class LikeMsgItemModel extends BaseObservable {
+
+    @Bindable
+    private int id;
+
+    @Bindable
+    private int userId;
+
+    /**
+     * srcId identifies the liked content. The list fragment opens that on click, not the message
+     * id.
+     */
+    @Bindable
+    private int srcId;
+
+    @Bindable
+    private int srcType;
+
+    @Bindable
+    private String coverImg;
+
+    @Bindable
+    private String title;
+
+    @Bindable
+    private String nickName;
+
+    @Bindable
+    private String headImageUrl;
+
+    @Bindable
+    private int createTime;
+
+    @Bindable
+    private int readFlag;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+        // Each setter notifies with its own fixed id, so binding expressions watching that id read
+        // the getter again. The ids must stay distinct per property.
+        notifyPropertyChanged(31);
+    }
+
+    public int getUserId() {
+        return userId;
+    }
+
+    public void setUserId(int userId) {
+        this.userId = userId;
+        notifyPropertyChanged(95);
+    }
+
+    public String getNickName() {
+        return nickName;
+    }
+
+    public void setNickName(String nickName) {
+        this.nickName = nickName;
+        notifyPropertyChanged(48);
+    }
+
+    public String getHeadImageUrl() {
+        return headImageUrl;
+    }
+
+    public void setHeadImageUrl(String headImageUrl) {
+        this.headImageUrl = headImageUrl;
+        notifyPropertyChanged(30);
+    }
+
+    public int getSrcType() {
+        return srcType;
+    }
+
+    public void setSrcType(int srcType) {
+        this.srcType = srcType;
+        notifyPropertyChanged(82);
+    }
+
+    public int getSrcId() {
+        return srcId;
+    }
+
+    public void setSrcId(int srcId) {
+        this.srcId = srcId;
+        notifyPropertyChanged(81);
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+        notifyPropertyChanged(86);
+    }
+
+    public String getCoverImg() {
+        return coverImg;
+    }
+
+    public void setCoverImg(String coverImg) {
+        this.coverImg = coverImg;
+        notifyPropertyChanged(24);
+    }
+
+    public int getCreateTime() {
+        return createTime;
+    }
+
+    public void setCreateTime(int createTime) {
+        this.createTime = createTime;
+        notifyPropertyChanged(25);
+    }
+
+    public int getReadFlag() {
+        return readFlag;
+    }
+
+    public void setReadFlag(int readFlag) {
+        this.readFlag = readFlag;
+        notifyPropertyChanged(67);
+    }
+}

@@ -1,0 +1,47 @@
+package com.lanlelin.wtch.ui.search;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.lanlelin.wtch.bean.Data;
+import com.lanlelin.wtch.mvvm.BaseViewModel;
+
+import java.util.List;
+
+/**
+ * Exposes the search history and recommended keywords, each wrapped in Data so the view can tell
+ * loading, success and error apart.
+ */
+public class SearchViewModel extends BaseViewModel<SearchRepository> {
+
+    private MutableLiveData<Data<List<KeywordModel>>> liveDataHistory = getLiveDataHistory();
+    private MutableLiveData<Data<List<KeywordModel>>> liveDataRecommend = getLiveDataRecommend();
+
+    public SearchViewModel(@NonNull Application application) {
+        super(application);
+    }
+
+    public MutableLiveData<Data<List<KeywordModel>>> getLiveDataRecommend() {
+        return liveDataRecommend;
+    }
+
+    public MutableLiveData<Data<List<KeywordModel>>> getLiveDataHistory() {
+        return liveDataHistory;
+    }
+
+    /**
+     * Returns the repository's LiveData directly, not the liveDataHistory field above; the same
+     * holds for getRecommend.
+     */
+    public LiveData<Data<List<KeywordModel>>> getHistory() {
+        return repository.getHistory();
+    }
+
+    public LiveData<Data<List<KeywordModel>>> getRecommend() {
+        return repository.getRecommend();
+    }
+
+}

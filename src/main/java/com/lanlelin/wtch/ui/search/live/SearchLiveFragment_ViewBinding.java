@@ -1,0 +1,41 @@
+package com.lanlelin.wtch.ui.search.live;
+
+import android.view.View;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.UiThread;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.lanlelin.wtch.R;
+import com.lanlelin.wtch.view.MyRecyclerView;
+import com.scwang.smartrefresh.layout.SmartRefreshLayout;
+
+public class SearchLiveFragment_ViewBinding implements Unbinder {
+  private SearchLiveFragment target;
+
+  @UiThread
+  public SearchLiveFragment_ViewBinding(SearchLiveFragment target, View source) {
+    this.target = target;
+
+    // Throws at bind time if the layout lacks this id or the view has another type.
+    target.mListContainer = Utils.findRequiredViewAsType(source, R.id.m_list_container, "field 'mListContainer'", SmartRefreshLayout.class);
+    target.mList = Utils.findRequiredViewAsType(source, R.id.m_list, "field 'mList'", MyRecyclerView.class);
+  }
+
+  /**
+   * Drops the view references so the fragment keeps no views once unbound. Calling this twice
+   * throws.
+   */
+  @Override
+  @CallSuper
+  public void unbind() {
+    SearchLiveFragment target = this.target;
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
+    this.target = null;
+
+    target.mListContainer = null;
+    target.mList = null;
+  }
+}

@@ -1,0 +1,62 @@
+package com.lanlelin.wtch.ui.user.setting.mywealth;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+public class RechargeItemModel extends BaseObservable {
+    private int amountId;      //套餐Id
+    private String amountName;   //套餐名称
+    private int originalPrice;   //套餐原价
+    private int packagePrice;    //套餐现在价格
+    private boolean isSelected;  //是否选中
+
+    @Bindable
+    public int getAmountId() {
+        return amountId;
+    }
+
+    public void setAmountId(int amountId) {
+        this.amountId = amountId;
+        notifyPropertyChanged(2);
+    }
+
+    @Bindable
+    public String getAmountName() {
+        return amountName;
+    }
+
+    public void setAmountName(String amountName) {
+        this.amountName = amountName;
+        notifyPropertyChanged(3);
+    }
+
+    @Bindable
+    public int getOriginalPrice() {
+        return originalPrice;
+    }
+
+    public void setOriginalPrice(int originalPrice) {
+        this.originalPrice = originalPrice;
+        notifyPropertyChanged(54);
+    }
+
+    @Bindable
+    public int getPackagePrice() {
+        return packagePrice;
+    }
+
+    public void setPackagePrice(int packagePrice) {
+        this.packagePrice = packagePrice;
+        notifyPropertyChanged(56);
+    }
+
+    @Bindable
+    public boolean isSelected() {
+        return isSelected;
+    }
+
+    public void setSelected(boolean selected) {
+        isSelected = selected;
+        notifyPropertyChanged(77);
+    }
+}

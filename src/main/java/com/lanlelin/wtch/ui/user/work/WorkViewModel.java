@@ -1,0 +1,49 @@
+package com.lanlelin.wtch.ui.user.work;
+
+import android.app.Application;
+
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanlelin.wtch.bean.Data;
+import com.lanlelin.wtch.mvvm.BaseViewModel;
+
+/**
+ * ViewModel for the work list screens. The list and action streams are taken from the repository
+ * once, in the constructor, so every observer shares the same two LiveData objects.
+ */
+public class WorkViewModel extends BaseViewModel<WorkRepository> {
+
+
+    private LiveData<Data<JSONObject>> list;
+    private LiveData<Data<JSONObject>> action;
+
+    public WorkViewModel(Application application) {
+        super(application);
+        list = repository.getList();
+        action = repository.getAction();
+    }
+
+    public LiveData<Data<JSONObject>> getList() {
+        return list;
+    }
+
+    public LiveData<Data<JSONObject>> getAction() {
+        return action;
+    }
+
+    /**
+     * Returns the repository's LiveData directly, not the cached list field. Callers must observe
+     * what this call returns.
+     */
+    public LiveData<Data<JSONObject>> getAllList(int page, int size, int status, int types) {
+        return repository.getAllList(page, size, status, types);
+    }
+
+    public MutableLiveData<Data<JSONObject>> updateStatus(int id,int status,int types) {
+        return repository.updateStatus(id,status,types);
+    }
+
+
+}
