@@ -130,7 +130,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * @param code
      */
     private void getToken(String code){
-        RetrofitApi.getApis(ThirdApi.class, "https://api.weixin.qq.com/", null)
+        RetrofitApi.getApis(ThirdApi.class, System.getProperty("wtch.wxapi", "https://api.weixin.qq.com/"), null)
                 .wxOath2("YOUR_WX_APP_ID", "YOUR_WX_APP_SECRET", code, "authorization_code")
                 .compose(RxUtil.io2Main())
                 .subscribe(new BaseObserver<Map<String,Object>>() {
@@ -163,7 +163,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
      * @param openId
      */
     private void getUserInfo(String accessToken,String openId){
-        RetrofitApi.getApis(ThirdApi.class, "https://api.weixin.qq.com/", null)
+        RetrofitApi.getApis(ThirdApi.class, System.getProperty("wtch.wxapi", "https://api.weixin.qq.com/"), null)
                 .wxUserinfo(accessToken,openId)
                 .compose(RxUtil.io2Main())
                 .subscribe(new BaseObserver<Map<String,Object>>() {

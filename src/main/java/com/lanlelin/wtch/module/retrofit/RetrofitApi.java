@@ -32,7 +32,7 @@ public class RetrofitApi {
      * Uses the default API base URL and the current token from TokenService.
      */
     public static <T> T getApis(Class<T> service) {
-        return getApis(service, "https://api.service.example/api/v1/app/",
+        return getApis(service, System.getProperty("wtch.api", "https://api.service.example/api/v1/app/"),
                 TokenService.getToken());
     }
 

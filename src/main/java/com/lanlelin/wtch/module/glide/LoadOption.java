@@ -1,0 +1,41 @@
+package com.lanlelin.wtch.module.glide;
+
+/**
+ * 单次图片加载选项：圆形裁剪、高斯模糊、渐显
+ */
+public class LoadOption {
+
+    private boolean isCircle;
+    /**
+     * 0 means no blur; see MyBlurTransformation for radii above 25.
+     */
+    private int blurRadius;
+    private boolean isShowTransition;
+
+    public boolean isCircle() {
+        return isCircle;
+    }
+
+    public LoadOption setIsCircle(boolean isCircle) {
+        this.isCircle = isCircle;
+        return this;
+    }
+
+    public int getBlurRadius() {
+        return blurRadius;
+    }
+
+    public LoadOption setBlurRadius(int blurRadius) {
+        this.blurRadius = blurRadius;
+        return this;
+    }
+
+    public boolean isShowTransition() {
+        return isShowTransition;
+    }
+
+    public LoadOption setIsShowTransition(boolean isShowTransition) {
+        this.isShowTransition = isShowTransition;
+        return this;
+    }
+}

@@ -1,0 +1,57 @@
+package com.lanlelin.wtch.ui.user.setting.interestsetting;
+
+import androidx.databinding.BaseObservable;
+import androidx.databinding.Bindable;
+
+import com.lanlelin.wtch.BR;
+
+/**
+ * 兴趣设置项（interest_setting_list_item）：作品类型 id/name/imageUrl，visibility 为选中标记的可见性
+ */
+public class InterestSettingModel extends BaseObservable {
+    private int id;
+    private String name;
+    private String imageUrl;
+    /**
+     * View.VISIBLE (0) = selected, View.INVISIBLE (4) = not selected.
+     */
+    private int visibility = 4;
+
+    public int getId() {
+        return id;
+    }
+
+    public void setId(int id) {
+        this.id = id;
+    }
+
+    @Bindable
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+        notifyPropertyChanged(BR.name);
+    }
+
+    @Bindable
+    public String getImageUrl() {
+        return imageUrl;
+    }
+
+    public void setImageUrl(String imageUrl) {
+        this.imageUrl = imageUrl;
+        notifyPropertyChanged(BR.imageUrl);
+    }
+
+    @Bindable
+    public int getVisibility() {
+        return visibility;
+    }
+
+    public void setVisibility(int visibility) {
+        this.visibility = visibility;
+        notifyPropertyChanged(BR.visibility);
+    }
+}

@@ -1,0 +1,12 @@
+// Stand-in for androidx.databinding:databinding-adapters (not served here): a bound background drawable for a View.
+package androidx.databinding.adapters;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+public class ViewBindingAdapter {
+
+    public static void setBackground(View view, Drawable drawable) {
+        view.setBackground(drawable);
+    }
+}

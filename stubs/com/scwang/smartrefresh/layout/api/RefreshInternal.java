@@ -1,0 +1,15 @@
+// Stand-in for SmartRefreshLayout 1.x (not served here): what a header or footer shows the layout.
+package com.scwang.smartrefresh.layout.api;
+
+import android.view.View;
+
+import com.scwang.smartrefresh.layout.constant.RefreshState;
+
+public interface RefreshInternal {
+
+    /** The view the layout places above (header) or below (footer) its content. */
+    View getView();
+
+    /** Called by the layout on every state change so the view can show it. */
+    void onStateChanged(RefreshState oldState, RefreshState newState);
+}

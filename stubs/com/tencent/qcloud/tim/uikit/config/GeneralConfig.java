@@ -1,0 +1,32 @@
+// Stand-in for Tencent TUIKit (not served here): the signed-in user's settings kept by TUIKit.
+package com.tencent.qcloud.tim.uikit.config;
+
+public class GeneralConfig {
+    private String userId;
+    private String userSig;
+    private String userFaceUrl;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public String getUserSig() {
+        return userSig;
+    }
+
+    public void setUserSig(String userSig) {
+        this.userSig = userSig;
+    }
+
+    public String getUserFaceUrl() {
+        return userFaceUrl;
+    }
+
+    public void setUserFaceUrl(String userFaceUrl) {
+        this.userFaceUrl = userFaceUrl;
+    }
+}
