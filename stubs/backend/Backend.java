@@ -13,6 +13,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -30,13 +31,31 @@ public class Backend {
         public String path;
         public String method;
         public String token;
+        public String contentType;
         public Map<String, String> query = new HashMap<>();
         public JSONObject body = new JSONObject();
+        /** The parsed JSON body of any kind (object, array, number), null when there is none. */
+        public Object json;
         public byte[] raw;
+    }
+
+    /** Thrown by a handler to answer with an error envelope. */
+    public static class Refusal extends RuntimeException {
+        final JSONObject reply;
+
+        Refusal(JSONObject reply) {
+            super(reply.getString("msg"));
+            this.reply = reply;
+        }
+    }
+
+    public static Refusal refuse(int code, String msg) {
+        return new Refusal(fail(code, msg));
     }
 
     private final HttpServer server;
     private final Map<String, Handler> routes = new HashMap<>();
+    private Store store;
 
     private Backend(int port) throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -44,9 +63,15 @@ public class Backend {
         server.setExecutor(Executors.newFixedThreadPool(4));
     }
 
-    /** Starts the backend on the given loopback port (0 for a free one). */
+    /** Starts the backend on the given loopback port (0 for a free one), seeded from stubs/backend/seed.json. */
     public static Backend start(int port) throws IOException {
         Backend backend = new Backend(port);
+        Store store = new Store(backend.url(), Store.loadSeed());
+        backend.store = store;
+        AccountRoutes.register(backend, store);
+        WorkRoutes.register(backend, store);
+        LiveRoutes.register(backend, store);
+        WalletRoutes.register(backend, store);
         backend.server.start();
         log("listening on " + backend.url());
         return backend;
@@ -105,32 +130,88 @@ public class Backend {
             }
         }
         request.raw = readAll(exchange.getRequestBody());
-        String type = exchange.getRequestHeaders().getFirst("Content-Type");
-        if (request.raw.length > 0 && type != null && type.contains("json")) {
-            request.body = JSON.parseObject(new String(request.raw, StandardCharsets.UTF_8));
-        }
+        request.contentType = exchange.getRequestHeaders().getFirst("Content-Type");
         int status = 200;
         Object reply;
         Handler handler = routes.get(request.path);
         try {
-            reply = handler == null ? null : handler.handle(request);
+            if (request.raw.length > 0 && (request.contentType == null || !request.contentType.contains("multipart"))) {
+                request.json = JSON.parse(new String(request.raw, StandardCharsets.UTF_8));
+                if (request.json instanceof JSONObject) {
+                    request.body = (JSONObject) request.json;
+                }
+            }
+            synchronized (store) {
+                reply = handler != null ? handler.handle(request)
+                        : request.path.startsWith("files/") ? store.files.get(request.path) : null;
+            }
+        } catch (Refusal e) {
+            reply = e.reply;
         } catch (Exception e) {
-            reply = fail(500, String.valueOf(e.getMessage()));
+            reply = fail(500, String.valueOf(e));
         }
         if (reply == null) {
             status = 404;
             reply = fail(404, "no such endpoint: " + request.path);
         }
         log(request.method + " " + request.path + " -> " + (reply instanceof JSONObject
-                ? ((JSONObject) reply).getInteger("code") : status));
+                ? ((JSONObject) reply).getOrDefault("code", ((JSONObject) reply).getOrDefault("errcode", 0)) : status));
         byte[] out = reply instanceof byte[] ? (byte[]) reply : JSON.toJSONBytes(reply);
-        exchange.getResponseHeaders().set("Content-Type",
-                reply instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
+        String fileType = URLConnection.guessContentTypeFromName(request.path);
+        exchange.getResponseHeaders().set("Content-Type", !(reply instanceof byte[]) ? "application/json; charset=utf-8"
+                : request.path.endsWith(".mp3") ? "audio/mpeg" : fileType != null ? fileType : "application/octet-stream");
         exchange.getResponseHeaders().set("Cache-Control", "no-store");
         exchange.sendResponseHeaders(status, out.length);
         try (OutputStream os = exchange.getResponseBody()) {
             os.write(out);
         }
+    }
+
+    /** The parts of a multipart/form-data body: name → {filename, bytes}. */
+    static Map<String, Object[]> multipart(Request request) {
+        Map<String, Object[]> parts = new HashMap<>();
+        String type = request.contentType == null ? "" : request.contentType;
+        int at = type.indexOf("boundary=");
+        if (at < 0) {
+            return parts;
+        }
+        byte[] boundary = ("--" + type.substring(at + 9).replace("\"", "").split(";")[0].trim())
+                .getBytes(StandardCharsets.ISO_8859_1);
+        byte[] raw = request.raw;
+        int start = indexOf(raw, boundary, 0);
+        while (start >= 0) {
+            int headEnd = indexOf(raw, "\r\n\r\n".getBytes(StandardCharsets.ISO_8859_1), start);
+            int next = indexOf(raw, boundary, start + boundary.length);
+            if (headEnd < 0 || next < 0) {
+                break;
+            }
+            String head = new String(raw, start, headEnd - start, StandardCharsets.UTF_8);
+            String name = headerValue(head, "name"), filename = headerValue(head, "filename");
+            byte[] content = java.util.Arrays.copyOfRange(raw, headEnd + 4, Math.max(headEnd + 4, next - 2));
+            if (name != null) {
+                parts.put(name, new Object[]{filename, content});
+            }
+            start = next;
+        }
+        return parts;
+    }
+
+    private static String headerValue(String head, String key) {
+        java.util.regex.Matcher m = java.util.regex.Pattern.compile("[; ]" + key + "=\"([^\"]*)\"").matcher(head);
+        return m.find() ? m.group(1) : null;
+    }
+
+    private static int indexOf(byte[] data, byte[] pattern, int from) {
+        outer:
+        for (int i = from; i <= data.length - pattern.length; i++) {
+            for (int j = 0; j < pattern.length; j++) {
+                if (data[i + j] != pattern[j]) {
+                    continue outer;
+                }
+            }
+            return i;
+        }
+        return -1;
     }
 
     static byte[] readAll(InputStream in) throws IOException {

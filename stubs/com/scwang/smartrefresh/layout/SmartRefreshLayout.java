@@ -10,7 +10,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewConfiguration;
 import android.view.ViewGroup;
-import android.view.ViewTreeObserver;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,8 +27,8 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 /**
  * Holds one content view (the child declared in the layout) with a header above it and a footer
  * below it. Dragging down while the content is at its top, past the header's height, starts a
- * refresh; dragging up at its bottom past the footer's height, or scrolling the content to its
- * end, starts a load-more. finishRefresh/finishLoadMore slide the content back.
+ * refresh; dragging up at its bottom past the footer's height, or scrolling a RecyclerView
+ * content down to its end, starts a load-more. finishRefresh/finishLoadMore slide the content back.
  */
 public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
@@ -57,12 +56,13 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     private boolean mPullingDown;
     private ValueAnimator mAnimator;
 
-    /** Scrolling the content to its end starts a load-more. */
-    private final ViewTreeObserver.OnScrollChangedListener mScrollWatcher = () -> {
-        View content = getContent();
-        if (mState == RefreshState.None && canLoadMore() && content != null
-                && content.canScrollVertically(-1) && !content.canScrollVertically(1)) {
-            startLoadMore();
+    /** Scrolling a RecyclerView content down to its end starts a load-more. */
+    private final RecyclerView.OnScrollListener mScrollWatcher = new RecyclerView.OnScrollListener() {
+        @Override
+        public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+            if (dy > 0 && mState == RefreshState.None && canLoadMore() && !recyclerView.canScrollVertically(1)) {
+                startLoadMore();
+            }
         }
     };
 
@@ -222,16 +222,11 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
     }
 
     @Override
-    protected void onAttachedToWindow() {
-        super.onAttachedToWindow();
-        getViewTreeObserver().addOnScrollChangedListener(mScrollWatcher);
-    }
-
-    @Override
-    protected void onDetachedFromWindow() {
-        getViewTreeObserver().removeOnScrollChangedListener(mScrollWatcher);
-        stopAnimation();
-        super.onDetachedFromWindow();
+    public void onViewAdded(View child) {
+        super.onViewAdded(child);
+        if (child instanceof RecyclerView) {
+            ((RecyclerView) child).addOnScrollListener(mScrollWatcher);
+        }
     }
 
     private void setSpinner(int spinner) {

@@ -19,8 +19,8 @@ public class V2TIMConversationManager {
             return;
         }
         int from = (int) Math.min(nextSeq, all.size());
-        int to = Math.min(from + count, all.size());
-        callback.onSuccess(new V2TIMConversationResult(new ArrayList<>(all.subList(from, to)), to, to == all.size()));
+        int to = (int) Math.min((long) from + count, all.size());
+        callback.onSuccess(new V2TIMConversationResult(new ArrayList<>(all.subList(from, to))));
     }
 
     public void setConversationDraft(String conversationID, String draftText, V2TIMCallback callback) {

@@ -160,7 +160,6 @@ public class V2TIMManager {
             msg.sender = loginUser;
             msg.userID = groupID == null ? receiver : null;
             msg.groupID = groupID;
-            msg.timestamp = System.currentTimeMillis() / 1000;
             messages.add(msg);
         }
         notifyConversationChanged();

@@ -8,16 +8,11 @@ public class V2TIMMessage implements Serializable {
     String sender;
     String userID;
     String groupID;
-    long timestamp;
     V2TIMTextElem textElem;
     V2TIMCustomElem customElem;
     V2TIMMergerElem mergerElem;
 
     V2TIMMessage() {
-    }
-
-    public String getMsgID() {
-        return msgID;
     }
 
     public String getSender() {
@@ -27,19 +22,6 @@ public class V2TIMMessage implements Serializable {
     /** The stand-in keeps no user profiles, so the sender's nickname is not known. */
     public String getNickName() {
         return null;
-    }
-
-    public String getUserID() {
-        return userID;
-    }
-
-    public String getGroupID() {
-        return groupID;
-    }
-
-    /** Seconds since the epoch, when the message was sent. */
-    public long getTimestamp() {
-        return timestamp;
     }
 
     public V2TIMTextElem getTextElem() {

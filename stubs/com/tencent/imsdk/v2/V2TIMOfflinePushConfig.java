@@ -1,20 +1,9 @@
-// Stand-in for Tencent IM SDK (not served here): a vendor push token for IM offline push.
+// Stand-in for Tencent IM SDK (not served here): a vendor push token for IM offline push. There is no
+// push server to hand it to, so it is not kept.
 package com.tencent.imsdk.v2;
 
 public class V2TIMOfflinePushConfig {
-    private final long businessID;
-    private final String token;
 
     public V2TIMOfflinePushConfig(long businessID, String token) {
-        this.businessID = businessID;
-        this.token = token;
-    }
-
-    public long getBusinessID() {
-        return businessID;
-    }
-
-    public String getToken() {
-        return token;
     }
 }

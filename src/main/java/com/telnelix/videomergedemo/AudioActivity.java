@@ -53,7 +53,7 @@ public class AudioActivity extends AppCompatActivity {
     private RecyclerView ruler;
     private LinearLayoutManager rulerLayoutManager;
 
-    private int state = STATE_IDLE;
+    private volatile int state = STATE_IDLE;
     private AudioRecord audioRecord;
     private Thread recordThread;
     private RandomAccessFile wavFile;

@@ -35,6 +35,7 @@ import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
@@ -77,6 +78,10 @@ public class RunApp {
         private final List<Screen> stack = new ArrayList<>();
         private Application app;
         private int toastsShown;
+        private Intent permissionRequest;
+        private Screen permissionCaller;
+        private static final String PERMISSIONS = "android.content.pm.action.REQUEST_PERMISSIONS";
+        private static final String PERMISSION_NAMES = "android.content.pm.extra.REQUEST_PERMISSIONS_NAMES";
 
         /** An activity on the back stack, with the one that started it for a result. */
         private static class Screen {
@@ -259,7 +264,15 @@ public class RunApp {
             while ((started = shadowOf(app).getNextStartedActivityForResult()) != null) {
                 shadowOf(app).getNextStartedActivity();
                 Screen caller = stack.isEmpty() ? null : top();
-                open(started.intent, started.requestCode >= 0 ? caller : null, started.requestCode);
+                if (PERMISSIONS.equals(started.intent.getAction())) {
+                    // Android's own permission dialog: answered by grant or deny.
+                    permissionRequest = started.intent;
+                    permissionCaller = caller;
+                    System.out.println("asks for " + String.join(", ",
+                            started.intent.getStringArrayExtra(PERMISSION_NAMES)));
+                } else {
+                    open(started.intent, started.requestCode >= 0 ? caller : null, started.requestCode);
+                }
                 any = true;
             }
             Intent plain;
@@ -307,36 +320,29 @@ public class RunApp {
         }
 
         private void answerPermissions(boolean granted, String names) {
-            Activity activity = top().controller.get();
-            ShadowActivity.PermissionsRequest request = shadowOf(activity).getLastRequestedPermission();
-            if (!names.isEmpty()) {
-                for (String permission : names.split("\\s+")) {
-                    if (granted) {
-                        shadowOf(app).grantPermissions(permission);
-                    } else {
-                        shadowOf(app).denyPermissions(permission);
-                    }
-                }
-            }
-            if (request == null) {
+            if (permissionRequest == null) {
                 System.out.println("no pending permission request");
                 return;
             }
-            int[] results = new int[request.requestedPermissions.length];
-            for (int i = 0; i < results.length; i++) {
-                String permission = request.requestedPermissions[i];
-                if (names.isEmpty()) {
+            String[] requested = permissionRequest.getStringArrayExtra(PERMISSION_NAMES);
+            List<String> named = Arrays.asList(names.isEmpty() ? requested : names.split("\\s+"));
+            int[] results = new int[requested.length];
+            for (int i = 0; i < requested.length; i++) {
+                if (named.contains(requested[i])) {
                     if (granted) {
-                        shadowOf(app).grantPermissions(permission);
+                        shadowOf(app).grantPermissions(requested[i]);
                     } else {
-                        shadowOf(app).denyPermissions(permission);
+                        shadowOf(app).denyPermissions(requested[i]);
                     }
                 }
-                results[i] = activity.checkSelfPermission(permission);
+                results[i] = app.checkSelfPermission(requested[i]);
                 System.out.println((results[i] == PackageManager.PERMISSION_GRANTED ? "granted " : "denied ")
-                        + permission);
+                        + requested[i]);
             }
-            activity.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, results);
+            Intent result = new Intent().putExtra(PERMISSION_NAMES, requested)
+                    .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results);
+            shadowOf(permissionCaller.controller.get()).receiveResult(permissionRequest, Activity.RESULT_OK, result);
+            permissionRequest = null;
         }
 
         private Dialog dialog() {

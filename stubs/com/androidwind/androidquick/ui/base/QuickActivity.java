@@ -120,6 +120,19 @@ public abstract class QuickActivity extends AppCompatActivity {
         setContentView(root);
     }
 
+    /**
+     * A screen that sets its content again (DataBindingUtil.setContentView in initViewsAndEvents)
+     * gets ButterKnife bound to the new views.
+     */
+    @Override
+    public void setContentView(int layoutResID) {
+        super.setContentView(layoutResID);
+        if (mUnbinder != null) {
+            mUnbinder.unbind();
+            mUnbinder = ButterKnife.bind(this);
+        }
+    }
+
     @Override
     protected void onDestroy() {
         dismissLoadingDialog();

@@ -103,6 +103,10 @@ public class VoiceRoomBaseView extends LinearLayout {
 
     protected void showSeats() {
         List<String> seats = voiceRoom.getSeatList();
+        if (seats.isEmpty()) {
+            seatsView.setText("");
+            return;
+        }
         StringBuilder text = new StringBuilder("麦位:");
         for (int i = 0; i < seats.size(); i++) {
             text.append(" ").append(i + 1).append("号 ").append(seats.get(i).isEmpty() ? "空" : seats.get(i));

@@ -23,7 +23,7 @@ public class StarCategoryAdapter extends BaseQuickAdapter<StarCategoryAdapter.Ca
 
     public StarCategoryAdapter() {
         super(R.layout.star_fragment_category_item);
-        // Registered on super because the override below only stores the outer listener. Selection
+        // Registered on super because the setter below only stores the outer listener. Selection
         // is updated first, then the click is forwarded.
         super.setOnItemClickListener(new OnItemClickListener() {
             @Override
@@ -48,8 +48,7 @@ public class StarCategoryAdapter extends BaseQuickAdapter<StarCategoryAdapter.Ca
         binding.setModel(item);
     }
 
-    @Override
-    public void setOnItemClickListener(OnItemClickListener listener) {
+    public void setOnCategoryClickListener(OnItemClickListener listener) {
         this.onItemClickListener = listener;
     }
 

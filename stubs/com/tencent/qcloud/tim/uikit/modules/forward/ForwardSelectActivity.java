@@ -42,7 +42,7 @@ public class ForwardSelectActivity extends Activity {
                 @Override
                 public void onClick(View v) {
                     ArrayList<ConversationBean> picked = new ArrayList<>();
-                    picked.add(new ConversationBean(info.getId(), info.isGroup() ? 1 : 0, info.getTitle()));
+                    picked.add(new ConversationBean(info.getId(), info.isGroup() ? 1 : 0));
                     Intent data = new Intent();
                     data.putParcelableArrayListExtra(FORWARD_SELECT_CONVERSATION_KEY, picked);
                     setResult(FORWARD_RESULT_CODE, data);

@@ -25,6 +25,7 @@ import com.lanlelin.wtch.util.StrUtils;
 import com.lanlelin.wtch.util.SystemUtils;
 import com.lanlelin.wtch.view.MyAlertDialog;
 import com.luck.picture.lib.PictureSelector;
+import com.tencent.liteav.trtcvoiceroom.ui.room.VoiceRoomAnchorActivity;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;

@@ -7,13 +7,11 @@ import android.os.Parcelable;
 public class ConversationBean implements Parcelable {
     private final String conversationID;
     private final int isGroup;
-    private final String title;
 
     /** conversationID is the peer's user id or the group id; isGroup is 1 for a group. */
-    public ConversationBean(String conversationID, int isGroup, String title) {
+    public ConversationBean(String conversationID, int isGroup) {
         this.conversationID = conversationID;
         this.isGroup = isGroup;
-        this.title = title;
     }
 
     public String getConversationID() {
@@ -22,10 +20,6 @@ public class ConversationBean implements Parcelable {
 
     public int getIsGroup() {
         return isGroup;
-    }
-
-    public String getTitle() {
-        return title;
     }
 
     @Override
@@ -37,13 +31,12 @@ public class ConversationBean implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(conversationID);
         dest.writeInt(isGroup);
-        dest.writeString(title);
     }
 
     public static final Creator<ConversationBean> CREATOR = new Creator<ConversationBean>() {
         @Override
         public ConversationBean createFromParcel(Parcel in) {
-            return new ConversationBean(in.readString(), in.readInt(), in.readString());
+            return new ConversationBean(in.readString(), in.readInt());
         }
 
         @Override
