@@ -1,0 +1,71 @@
+package com.lanlelin.wtch;
+
+import android.os.Looper;
+
+import com.lanlelin.wtch.bean.Data;
+import com.lanlelin.wtch.common.App;
+import com.lanlelin.wtch.module.room.User;
+import com.lanlelin.wtch.ui.login.LoginRepository;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+import backend.Backend;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Test helper, not a test: the backend stand-in, a logged-in user, and letting the app's work settle.
+ */
+public final class Driver {
+
+    private Driver() {
+    }
+
+    public static Backend backend() throws Exception {
+        return RunApp.backend();
+    }
+
+    /** Logs in through the app's own LoginRepository, as LoginActivity does; the user is stored in App and Room. */
+    public static User login(String mobile, String password) throws Exception {
+        backend();
+        LoginRepository repository = new LoginRepository();
+        repository.loginByPassword(mobile, password, null);
+        assertTrue("login answered", until(() -> {
+            Data<?> data = repository.getLiveDataLogin().getValue();
+            return data != null && !data.showLoading();
+        }));
+        assertTrue("login succeeded", repository.getLiveDataLogin().getValue().showSuccess());
+        settle();
+        return App.sLastLoginUser;
+    }
+
+    /** Runs the main looper while background work (network, Room) finishes, until the condition holds or 10 s pass. */
+    public static boolean until(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+        return false;
+    }
+
+    /** Lets the app's work settle: runs the main looper until nothing new has come for a moment. */
+    public static void settle() throws Exception {
+        long quietSince = System.currentTimeMillis();
+        long end = quietSince + 10000;
+        while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+            if (!shadowOf(Looper.getMainLooper()).isIdle()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                quietSince = System.currentTimeMillis();
+            }
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+        }
+    }
+}
