@@ -76,6 +76,11 @@ public class Backend {
         WorkRoutes.register(backend, store);
         LiveRoutes.register(backend, store);
         WalletRoutes.register(backend, store);
+        try {
+            ImRoutes.register(backend, store, new ImServer(store));
+        } catch (InterruptedException e) {
+            throw new IOException(e);
+        }
         backend.server.start();
         log("listening on " + backend.url());
         return backend;
@@ -88,6 +93,14 @@ public class Backend {
     /** The root URL; the app's API lives under api/v1/app/, the WeChat API stand-in under sns/. */
     public String url() {
         return "http://127.0.0.1:" + port() + "/";
+    }
+
+    /** The SMS code last sent to the mobile (type 0 login, 1 reset), as the phone shows it; null when none. */
+    public String lastCode(int type, String mobile) {
+        synchronized (store) {
+            JSONObject entry = store.codes.get(type + ":" + mobile);
+            return entry == null ? null : entry.getString("code");
+        }
     }
 
     public void stop() {

@@ -1,5 +1,9 @@
 package com.lanlelin.wtch.module.netty;
 
+import com.lanlelin.wtch.common.App;
+import com.lanlelin.wtch.module.token.TokenService;
+import com.lanlelin.wtch.util.ConvertUtils;
+
 import java.util.concurrent.TimeUnit;
 
 import io.netty.bootstrap.Bootstrap;
@@ -18,7 +22,7 @@ import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
 import io.netty.handler.timeout.IdleStateHandler;
 
 /**
- * IM 长连接客户端：protobuf 报文（varint32 长度前缀），写空闲时由 IMClientHandle 发送心跳
+ * IM 长连接客户端：protobuf 报文（varint32 长度前缀），连接后发送登录帧，写空闲时由 IMClientHandle 发送心跳
  */
 public class NettyClient {
 
@@ -55,6 +59,12 @@ public class NettyClient {
                 });
         try {
             channel = bootstrap.connect(ip, port).sync().channel();
+            // 连接后先登录：type 1，requestId 为用户 id，reqMsg 为 token
+            channel.writeAndFlush(IMRequestProto.IMReqProtocol.newBuilder()
+                    .setRequestId(ConvertUtils.toStr(App.getUserId()))
+                    .setReqMsg(TokenService.getToken())
+                    .setType(1)
+                    .build());
         } catch (Exception e) {
             group.shutdownGracefully();
             throw e;

@@ -50,10 +50,12 @@ public class NettyService {
                                 // The server address comes from this response's "ip" and
                                 // "imServerPort" fields.
                                 int port = data.getIntValue("imServerPort");
-                                NettyClient nettyClient = new NettyClient();
+                                nettyClient = new NettyClient();
                                 try {
                                     nettyClient.start(ip, port);
+                                    nettyStatus = NETTY_STATUS_OPEN;
                                 } catch (Exception e) {
+                                    nettyStatus = NETTY_STATUS_ERROR;
                                     LogUtils.eTag(TAG, e.getMessage());
                                     e.printStackTrace();
                                 }
@@ -83,7 +85,7 @@ public class NettyService {
     }
 
     /**
-     * Requires init to have set nettyClient first; before that the field is null.
+     * Requires start or init to have set nettyClient first; before that the field is null.
      */
     public static void sendMsg(IMRequestProto.IMReqProtocol p) {
         nettyClient.sendMsg(p);

@@ -51,7 +51,7 @@ public class ChatRepository extends BaseRepository {
         // thread through io2Main.
         liveDataHistory.setValue(Data.<JSONObject>loading());
         RetrofitApi.getApis(IMApi.class)
-                .getHistoryMsg(chatType, msgSeq, pageNum, pageSize, startTime, endTime)
+                .getHistoryMsg(chatType, msgSeq, startTime, endTime, pageNum, pageSize)
                 .compose(RxUtil.io2Main())
                 .subscribe(new BaseObserver<JSONObject>() {
                     @Override

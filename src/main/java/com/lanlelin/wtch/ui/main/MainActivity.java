@@ -33,6 +33,7 @@ import com.lanlelin.wtch.MyApplication;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.api.MemberUserApi;
 import com.lanlelin.wtch.common.App;
+import com.lanlelin.wtch.module.netty.NettyService;
 import com.lanlelin.wtch.module.push.PushUtils;
 import com.lanlelin.wtch.module.retrofit.RetrofitApi;
 import com.lanlelin.wtch.module.retrofit.RetrofitManager;
@@ -172,6 +173,7 @@ public class MainActivity extends MVVMActivity<MainViewModel> implements BottomN
         });
 
         loginTencentIM();
+        NettyService.start();
         new CheckVersionService().init(this).checkVsersion(false);
         updateMobileInfo();
         getLocation();
