@@ -172,7 +172,7 @@ public class MsgTest {
         }
     };
 
-    static void imLogin(String user) {
+    public static void imLogin(String user) {
         V2TIMManager.getInstance().login(user, "", NO_CALLBACK);
     }
 
@@ -230,7 +230,7 @@ public class MsgTest {
         throw new AssertionError("no row " + text);
     }
 
-    static List<View> views(View root) {
+    public static List<View> views(View root) {
         List<View> all = new ArrayList<>();
         all.add(root);
         if (root instanceof ViewGroup) {
