@@ -30,6 +30,7 @@ public class InputLayout extends LinearLayout {
         setOrientation(VERTICAL);
         LinearLayout line = new LinearLayout(context);
         input = new EditText(context);
+        input.setHint("输入消息");
         Button send = new Button(context);
         send.setText("发送");
         send.setOnClickListener(new OnClickListener() {
