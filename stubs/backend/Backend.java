@@ -94,6 +94,20 @@ public class Backend {
         server.stop(0);
     }
 
+    /** Length in ms of the MP3 this server serves at the URL; 0 when it serves none there. */
+    public int audioLength(String url) {
+        synchronized (store) {
+            return Store.mp3Duration(store.file(url));
+        }
+    }
+
+    /** Sets the value common/getConfig answers for the key (a test or a start raises ANDROID_VERSION with it). */
+    public void config(String key, Object value) {
+        synchronized (store) {
+            store.seed.getJSONObject("configs").put(key, value);
+        }
+    }
+
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }

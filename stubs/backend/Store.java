@@ -103,6 +103,11 @@ class Store {
             files.put("files/" + file.getKey(), file.getValue() instanceof Number
                     ? silentMp3(((Number) file.getValue()).intValue()) : decode(file.getValue().toString()));
         }
+        // The update package that config ANDROID_VERSION points at: a small zip, served like any file.
+        JSONObject version = seed.getJSONObject("configs").getJSONObject("ANDROID_VERSION");
+        if (version != null && version.getString("url") != null && !files.containsKey(version.getString("url"))) {
+            files.put(version.getString("url"), packageFile(version.getIntValue("version")));
+        }
         for (User u : seed.getJSONArray("users").toJavaList(User.class)) {
             u.headImageUrl = url(u.headImageUrl);
             if (u.audioNumber == null) {
@@ -648,6 +653,22 @@ class Store {
             i += Math.max(length, 1);
         }
         return (int) ms;
+    }
+
+    /** A zip of about 64 KB holding a manifest line with the version, as an update package. */
+    static byte[] packageFile(int version) {
+        java.io.ByteArrayOutputStream out = new java.io.ByteArrayOutputStream();
+        try (java.util.zip.ZipOutputStream zip = new java.util.zip.ZipOutputStream(out)) {
+            zip.setLevel(0);
+            zip.putNextEntry(new java.util.zip.ZipEntry("AndroidManifest.xml"));
+            zip.write(("versionCode=" + version + "\n").getBytes(StandardCharsets.UTF_8));
+            zip.putNextEntry(new java.util.zip.ZipEntry("classes.dex"));
+            zip.write(new byte[64 * 1024]);
+            zip.closeEntry();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+        return out.toByteArray();
     }
 
     /** Silent MPEG-1 layer III (32 kbit/s, 32 kHz, mono) of about the given length, for the seed's audio files. */

@@ -5,13 +5,17 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.location.Location;
+import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -29,16 +33,21 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.util.DataSource;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
 import java.io.InputStreamReader;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
 import backend.Backend;
+
+import com.alibaba.fastjson.JSON;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -64,8 +73,28 @@ public class RunApp {
             Holder.backend = Backend.start(Integer.getInteger("wtch.backend.port", 0));
             System.setProperty("wtch.api", Holder.backend.url() + "api/v1/app/");
             System.setProperty("wtch.wxapi", Holder.backend.url());
+            // -Dwtch.config.KEY=JSON sets what common/getConfig answers for KEY (e.g. a newer ANDROID_VERSION).
+            for (String name : System.getProperties().stringPropertyNames()) {
+                if (name.startsWith("wtch.config.")) {
+                    Holder.backend.config(name.substring(12), JSON.parse(System.getProperty(name)));
+                }
+            }
         }
         return Holder.backend;
+    }
+
+    /** Lets Robolectric's MediaPlayer play the audio files the backend stand-in serves, at their length. */
+    public static void media() {
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            try {
+                Field field = DataSource.class.getDeclaredField("dataSource");
+                field.setAccessible(true);
+                int length = backend().audioLength(String.valueOf(field.get(source)));
+                return length > 0 ? new ShadowMediaPlayer.MediaInfo(length, 0) : null;
+            } catch (Exception e) {
+                throw new IllegalStateException(e);
+            }
+        });
     }
 
     private static class Holder {
@@ -94,7 +123,15 @@ public class RunApp {
         @Test
         public void run() throws Exception {
             backend();
+            media();
             app = RuntimeEnvironment.getApplication();
+            // The device's last known position (network provider): -Dwtch.location=lat,lng, Wuhan by default.
+            String[] position = System.getProperty("wtch.location", "30.51,114.41").split(",");
+            Location location = new Location(LocationManager.NETWORK_PROVIDER);
+            location.setLatitude(Double.parseDouble(position[0]));
+            location.setLongitude(Double.parseDouble(position[1]));
+            shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE))
+                    .setLastKnownLocation(LocationManager.NETWORK_PROVIDER, location);
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName(app, "com.lanlelin.wtch.ui.splash.SplashActivity");
             open(launch, null, -1);
@@ -147,7 +184,10 @@ public class RunApp {
                     if (dialog != null) {
                         dialog.onBackPressed();
                     } else {
-                        top().controller.get().onBackPressed();
+                        // The back key, as the device sends it: onKeyDown first, onBackPressed when not taken.
+                        Activity activity = top().controller.get();
+                        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+                        activity.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
                     }
                     settle(1000);
                     break;
@@ -290,9 +330,32 @@ public class RunApp {
             }
             List<Toast> toasts = shadowOf(app).getShownToasts();
             for (; toastsShown < toasts.size(); toastsShown++) {
-                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                System.out.println("toast: " + toastText(toasts.get(toastsShown)));
             }
             return any;
+        }
+
+        /** A toast's text, also when it shows it in a view of its own (as blankj's ToastUtils does). */
+        private String toastText(Toast toast) {
+            List<View> views = new ArrayList<>();
+            if (toast.getView() != null) {
+                collectAll(toast.getView(), views);
+            }
+            for (View view : views) {
+                if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                    return String.valueOf(((TextView) view).getText());
+                }
+            }
+            return ShadowToast.getTextOfLatestToast();
+        }
+
+        private void collectAll(View view, List<View> out) {
+            out.add(view);
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    collectAll(((ViewGroup) view).getChildAt(i), out);
+                }
+            }
         }
 
         private boolean removeFinished() {

@@ -28,8 +28,8 @@ import butterknife.Unbinder;
 
 /**
  * The view comes from getContentViewLayoutID() (through data binding when the layout is a bound
- * one); then ButterKnife, EventBus and initViewsAndEvents run, and are undone when the view is
- * destroyed. onFirstUserVisible / onUserVisible / onUserInvisible follow what the user sees: the
+ * one); then ButterKnife, EventBus and initViewsAndEvents run; EventBus is undone when the view is
+ * destroyed, ButterKnife when the fragment is. onFirstUserVisible / onUserVisible / onUserInvisible follow what the user sees: the
  * fragment is resumed, not hidden and its user-visible hint is set (the hint is how a ViewPager
  * marks the current page).
  */
@@ -142,11 +142,17 @@ public abstract class QuickFragment extends Fragment {
         if (isBindEventBus()) {
             EventBusUtil.unregister(this);
         }
+        super.onDestroyView();
+    }
+
+    /** The ButterKnife fields stay bound until the fragment goes, so a subclass's onDestroy still finds its views. */
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
         if (mUnbinder != null) {
             mUnbinder.unbind();
             mUnbinder = null;
         }
-        super.onDestroyView();
     }
 
     /**

@@ -75,9 +75,24 @@ public class IjkMediaPlayer implements IMediaPlayer {
         return mPlayer.getAudioSessionId();
     }
 
+    private OnPreparedListener mPreparedListener;
+
+    /** As ijkplayer does by default (option start-on-prepared 1), playback starts once the source is prepared. */
+    public IjkMediaPlayer() {
+        mPlayer.setOnPreparedListener(mp -> {
+            Long startOnPrepared = mOptions.get(OPT_CATEGORY_PLAYER + ":start-on-prepared");
+            if (startOnPrepared == null || startOnPrepared != 0) {
+                mPlayer.start();
+            }
+            if (mPreparedListener != null) {
+                mPreparedListener.onPrepared(this);
+            }
+        });
+    }
+
     @Override
     public void setOnPreparedListener(OnPreparedListener listener) {
-        mPlayer.setOnPreparedListener(listener == null ? null : mp -> listener.onPrepared(this));
+        mPreparedListener = listener;
     }
 
     @Override

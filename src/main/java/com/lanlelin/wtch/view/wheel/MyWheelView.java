@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 横向类型滚轮：中间为选中项，两侧淡色显示相邻项；左右滑动或点按两侧切换，切换后回调 OnItemSelectedListener
+ * 横向类型滚轮：中间为选中项，两侧淡色显示相邻项；左右滑动或点按两侧切换，点按中间转到下一项，切换后回调 OnItemSelectedListener
  */
 public class MyWheelView extends View {
 
@@ -70,8 +70,16 @@ public class MyWheelView extends View {
                     select(selectedIndex - 1);
                 } else if (e.getX() > getWidth() * 2 / 3f) {
                     select(selectedIndex + 1);
+                } else {
+                    performClick();
                 }
                 return true;
+            }
+        });
+        // A tap on the middle turns the wheel on to the next item, from the last back to the first.
+        setOnClickListener(v -> {
+            if (!items.isEmpty()) {
+                select((selectedIndex + 1) % items.size());
             }
         });
     }

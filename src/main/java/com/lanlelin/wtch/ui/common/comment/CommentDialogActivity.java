@@ -75,6 +75,8 @@ public class CommentDialogActivity extends MVVMActivity<CommentViewModel> {
         // Order matters: loadData needs srcId and srcType from receiveData, and the observers need
         // listAdapter from initView.
         receiveData();
+        // The total opens the full-screen list of the same comments.
+        mTotalCount.setOnClickListener(v -> readyGo(CommentListActivity.class, getIntent().getExtras()));
         initView();
         initObserve();
         loadData();

@@ -93,7 +93,7 @@ public class AudioModel extends BaseObservable {
 
     public void setCoverImg(String coverImg) {
         this.coverImg = coverImg;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(24);
     }
 
     /**

@@ -66,7 +66,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setCoverImg(String coverImg) {
         this.coverImg = coverImg;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(24);
     }
 
     @Bindable
