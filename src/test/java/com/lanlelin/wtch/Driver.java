@@ -1,6 +1,10 @@
 package com.lanlelin.wtch;
 
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
 
 import com.lanlelin.wtch.bean.Data;
 import com.lanlelin.wtch.common.App;
@@ -8,9 +12,14 @@ import com.lanlelin.wtch.module.room.User;
 import com.lanlelin.wtch.ui.login.LoginRepository;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.Backend;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -39,6 +48,24 @@ public final class Driver {
         assertTrue("login succeeded", repository.getLiveDataLogin().getValue().showSuccess());
         settle();
         return App.sLastLoginUser;
+    }
+
+    /** Whether a toast with this text was shown, also one that shows it in a view of its own (blankj's ToastUtils). */
+    public static boolean toasted(String text) {
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            List<View> views = new ArrayList<>();
+            views.add(toast.getView());
+            for (int i = 0; i < views.size(); i++) {
+                View view = views.get(i);
+                if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()))) {
+                    return true;
+                }
+                for (int j = 0; view instanceof ViewGroup && j < ((ViewGroup) view).getChildCount(); j++) {
+                    views.add(((ViewGroup) view).getChildAt(j));
+                }
+            }
+        }
+        return ShadowToast.showedToast(text);
     }
 
     /** Runs the main looper while background work (network, Room) finishes, until the condition holds or 10 s pass. */
