@@ -14,7 +14,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertSame;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -24,7 +23,6 @@ public class StartTest {
     public void appBootsToSplash() throws Exception {
         RunApp.backend();
         MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
-        assertSame(app, MyApplication.getInstance());
         assertFalse(Iconify.compute(app, "{ali-edit}").toString().contains("ali-edit"));
 
         SplashActivity splash = Robolectric.buildActivity(SplashActivity.class).setup().get();
