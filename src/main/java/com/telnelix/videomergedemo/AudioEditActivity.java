@@ -3,12 +3,12 @@ package com.telnelix.videomergedemo;
 import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.graphics.Color;
-import android.media.MediaPlayer;
 import android.os.Bundle;
+import android.text.InputType;
 import android.util.TypedValue;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.LinearLayout;
-import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -24,7 +24,7 @@ import java.io.IOException;
 import java.util.Locale;
 
 /**
- * 剪辑录音：打开 data 指向的 wav，选取起止时间后截取并转成 mp3。
+ * 剪辑录音：打开 data 指向的 wav，填写要保留的起止秒数后截取并转成 mp3。
  * 结果写入 SharedPreferences "audioEditInfo"（audioName、audioPath、duration 毫秒），调用方在返回时读取；
  * 一打开就先写入未剪辑的录音（wav 旁的 mp3），所以直接返回时结果仍是原录音
  */
@@ -32,10 +32,8 @@ public class AudioEditActivity extends AppCompatActivity {
 
     private String wavPath;
     private int durationMs;
-    private SeekBar startBar;
-    private SeekBar endBar;
-    private TextView rangeView;
-    private MediaPlayer mediaPlayer;
+    private EditText startInput;
+    private EditText endInput;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -62,54 +60,16 @@ public class AudioEditActivity extends AppCompatActivity {
         title.setTextColor(Color.BLACK);
         root.addView(title);
 
-        rangeView = new TextView(this);
-        rangeView.setTextColor(Color.BLACK);
-        rangeView.setPadding(0, padding, 0, padding);
-        root.addView(rangeView);
+        TextView durationView = new TextView(this);
+        durationView.setTextColor(Color.BLACK);
+        durationView.setPadding(0, padding, 0, padding);
+        durationView.setText("时长 " + formatSeconds(durationMs) + " 秒");
+        root.addView(durationView);
 
-        TextView startLabel = new TextView(this);
-        startLabel.setText("开始");
-        root.addView(startLabel);
-        startBar = new SeekBar(this);
-        startBar.setMax(durationMs);
-        startBar.setProgress(0);
-        root.addView(startBar);
-
-        TextView endLabel = new TextView(this);
-        endLabel.setText("结束");
-        root.addView(endLabel);
-        endBar = new SeekBar(this);
-        endBar.setMax(durationMs);
-        endBar.setProgress(durationMs);
-        root.addView(endBar);
-
-        SeekBar.OnSeekBarChangeListener rangeListener = new SeekBar.OnSeekBarChangeListener() {
-            @Override
-            public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-                // The start never passes the end.
-                if (seekBar == startBar && progress > endBar.getProgress()) {
-                    startBar.setProgress(endBar.getProgress());
-                } else if (seekBar == endBar && progress < startBar.getProgress()) {
-                    endBar.setProgress(startBar.getProgress());
-                }
-                showRange();
-            }
-
-            @Override
-            public void onStartTrackingTouch(SeekBar seekBar) {
-            }
-
-            @Override
-            public void onStopTrackingTouch(SeekBar seekBar) {
-            }
-        };
-        startBar.setOnSeekBarChangeListener(rangeListener);
-        endBar.setOnSeekBarChangeListener(rangeListener);
-
-        Button playButton = new Button(this);
-        playButton.setText("试听");
-        playButton.setOnClickListener(v -> preview());
-        root.addView(playButton);
+        startInput = secondsInput("开始（秒）", 0);
+        root.addView(startInput);
+        endInput = secondsInput("结束（秒）", durationMs);
+        root.addView(endInput);
 
         Button saveButton = new Button(this);
         saveButton.setText("保存");
@@ -117,47 +77,31 @@ public class AudioEditActivity extends AppCompatActivity {
         root.addView(saveButton);
 
         setContentView(root);
-        showRange();
     }
 
-    private void showRange() {
-        int start = startBar.getProgress();
-        int end = endBar.getProgress();
-        rangeView.setText(formatTime(start) + " - " + formatTime(end) + "（共 " + formatTime(end - start) + "）");
+    private EditText secondsInput(String hint, int ms) {
+        EditText input = new EditText(this);
+        input.setHint(hint);
+        input.setInputType(InputType.TYPE_CLASS_NUMBER | InputType.TYPE_NUMBER_FLAG_DECIMAL);
+        input.setText(formatSeconds(ms));
+        return input;
     }
 
     /**
-     * Plays the selected range once.
+     * The typed seconds in ms, at most the recording's length; -1 when not a number.
      */
-    private void preview() {
-        releasePlayer();
-        int start = startBar.getProgress();
-        int end = endBar.getProgress();
+    private int inputMs(EditText input) {
         try {
-            mediaPlayer = new MediaPlayer();
-            mediaPlayer.setDataSource(wavPath);
-            mediaPlayer.prepare();
-            mediaPlayer.seekTo(start);
-            mediaPlayer.start();
-            rangeView.postDelayed(this::releasePlayer, end - start);
-        } catch (IOException | RuntimeException e) {
-            releasePlayer();
-            Toast.makeText(this, "无法播放", Toast.LENGTH_SHORT).show();
-        }
-    }
-
-    private void releasePlayer() {
-        if (mediaPlayer != null) {
-            mediaPlayer.release();
-            mediaPlayer = null;
+            return (int) Math.min(Math.round(Double.parseDouble(input.getText().toString().trim()) * 1000), durationMs);
+        } catch (NumberFormatException e) {
+            return -1;
         }
     }
 
     private void save() {
-        releasePlayer();
-        int start = startBar.getProgress();
-        int end = endBar.getProgress();
-        if (end <= start) {
+        int start = inputMs(startInput);
+        int end = inputMs(endInput);
+        if (start < 0 || end <= start) {
             Toast.makeText(this, "请选择要保留的片段", Toast.LENGTH_SHORT).show();
             return;
         }
@@ -211,14 +155,7 @@ public class AudioEditActivity extends AppCompatActivity {
         editor.apply();
     }
 
-    private static String formatTime(int ms) {
-        int seconds = ms / 1000;
-        return String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60);
-    }
-
-    @Override
-    protected void onDestroy() {
-        releasePlayer();
-        super.onDestroy();
+    private static String formatSeconds(int ms) {
+        return String.format(Locale.US, "%.1f", ms / 1000.0);
     }
 }

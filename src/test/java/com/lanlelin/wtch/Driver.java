@@ -68,4 +68,20 @@ public final class Driver {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
     }
+
+    /** The latest toast's text, or null; ToastUtils shows its text in a custom view. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        return toast == null ? null : toastText(toast);
+    }
+
+    static String toastText(android.widget.Toast toast) {
+        android.widget.TextView message = toast.getView() == null ? null
+                : (android.widget.TextView) toast.getView().findViewById(android.R.id.message);
+        if (message != null) {
+            return message.getText().toString();
+        }
+        return toast == org.robolectric.shadows.ShadowToast.getLatestToast()
+                ? org.robolectric.shadows.ShadowToast.getTextOfLatestToast() : null;
+    }
 }

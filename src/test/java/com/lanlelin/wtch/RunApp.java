@@ -95,6 +95,19 @@ public class RunApp {
         public void run() throws Exception {
             backend();
             app = RuntimeEnvironment.getApplication();
+            // The microphone: silence, delivered in real time as a device's recorder does.
+            org.robolectric.shadows.ShadowAudioRecord.setSourceProvider(record -> new org.robolectric.shadows.ShadowAudioRecord.AudioRecordSource() {
+                @Override
+                public int readInByteArray(byte[] data, int offset, int size, boolean blocking) {
+                    try {
+                        Thread.sleep(size * 1000L / (record.getSampleRate() * record.getChannelCount() * 2L));
+                    } catch (InterruptedException e) {
+                        Thread.currentThread().interrupt();
+                    }
+                    Arrays.fill(data, offset, offset + size, (byte) 0);
+                    return size;
+                }
+            });
             Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
                     .setClassName(app, "com.lanlelin.wtch.ui.splash.SplashActivity");
             open(launch, null, -1);
@@ -126,7 +139,14 @@ public class RunApp {
                 case "tap":
                     View view = find(arg, false);
                     System.out.println(view == null ? "! no view " + arg : "tapped " + describe(view));
-                    if (view != null) {
+                    if (view != null && !view.isEnabled()) {
+                        System.out.println("! not enabled");
+                    } else if (view != null && view.getParent() instanceof android.widget.AdapterView) {
+                        // A row of a list: the list handles the tap.
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+                        int position = list.getPositionForView(view);
+                        list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    } else if (view != null) {
                         view.performClick();
                     }
                     settle(1500);
@@ -170,8 +190,19 @@ public class RunApp {
                     answerPermissions(name.equals("grant"), arg);
                     settle(1500);
                     break;
+                case "file":
+                    putFile(arg);
+                    break;
                 case "wait":
-                    settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg));
+                    if (arg.isEmpty()) {
+                        settle(2000);
+                    } else {
+                        // The given time passes in full (a recording runs on, for one).
+                        long until = System.currentTimeMillis() + Integer.parseInt(arg);
+                        while (System.currentTimeMillis() < until && !stack.isEmpty()) {
+                            settle(until - System.currentTimeMillis());
+                        }
+                    }
                     break;
                 case "show":
                     show();
@@ -182,7 +213,7 @@ public class RunApp {
                 case "quit":
                     return false;
                 default:
-                    System.out.println("! commands: tap, type, back, link, intent, grant, deny, wait, show, shot, quit");
+                    System.out.println("! commands: tap, type, back, link, intent, grant, deny, file, wait, show, shot, quit");
             }
             return true;
         }
@@ -246,6 +277,7 @@ public class RunApp {
             while (System.currentTimeMillis() < end && !stack.isEmpty()) {
                 boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
                 shadowOf(Looper.getMainLooper()).idle();
+                computeScroll(top().controller.get().getWindow().getDecorView());
                 busy |= launchStarted();
                 busy |= removeFinished();
                 if (busy) {
@@ -255,6 +287,16 @@ public class RunApp {
                 }
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+            }
+        }
+
+        /** Moves scrolling views (a pager turning its page) on, as each drawn frame does on a device. */
+        private void computeScroll(View view) {
+            view.computeScroll();
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    computeScroll(((ViewGroup) view).getChildAt(i));
+                }
             }
         }
 
@@ -290,7 +332,7 @@ public class RunApp {
             }
             List<Toast> toasts = shadowOf(app).getShownToasts();
             for (; toastsShown < toasts.size(); toastsShown++) {
-                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                System.out.println("toast: " + Driver.toastText(toasts.get(toastsShown)));
             }
             return any;
         }
@@ -347,7 +389,15 @@ public class RunApp {
 
         private Dialog dialog() {
             Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() ? dialog : null;
+            if (dialog == null || !dialog.isShowing()) {
+                return null;
+            }
+            // A dialog shows in its activity's window: hidden while another activity is on top.
+            android.content.Context owner = dialog.getContext();
+            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                owner = ((android.content.ContextWrapper) owner).getBaseContext();
+            }
+            return !(owner instanceof Activity) || stack.isEmpty() || owner == top().controller.get() ? dialog : null;
         }
 
         private View window() {
@@ -379,7 +429,7 @@ public class RunApp {
 
         private View clickableParent(View view) {
             for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
-                if (v.isClickable()) {
+                if (v.isClickable() || v.getParent() instanceof android.widget.AdapterView) {
                     return v;
                 }
             }
@@ -394,7 +444,13 @@ public class RunApp {
             if (view instanceof ViewGroup) {
                 ViewGroup group = (ViewGroup) view;
                 for (int i = 0; i < group.getChildCount(); i++) {
-                    collect(group.getChildAt(i), out);
+                    View child = group.getChildAt(i);
+                    // Pages of a pager beside the current one are off screen.
+                    if (group.getWidth() > 0 && (child.getRight() <= group.getScrollX()
+                            || child.getLeft() >= group.getScrollX() + group.getWidth())) {
+                        continue;
+                    }
+                    collect(child, out);
                 }
             }
         }
@@ -415,7 +471,9 @@ public class RunApp {
             String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()).trim() : "";
             String hint = view instanceof EditText && ((EditText) view).getHint() != null
                     ? " hint=\"" + ((EditText) view).getHint() + "\"" : "";
-            return view.getClass().getSimpleName() + (id != null ? " #" + id : "")
+            String state = view instanceof android.widget.CompoundButton
+                    ? (((android.widget.CompoundButton) view).isChecked() ? " [on]" : " [off]") : "";
+            return view.getClass().getSimpleName() + state + (id != null ? " #" + id : "")
                     + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"") + hint;
         }
 
@@ -435,6 +493,20 @@ public class RunApp {
                     System.out.println("  " + describe(view));
                 }
             }
+        }
+
+        /** Copies a host file into a public storage folder of the device (Music for audio, else Pictures, or FOLDER). */
+        private void putFile(String arg) throws Exception {
+            String[] parts = arg.split("\\s+");
+            java.io.File src = new java.io.File(parts[0]);
+            String folder = parts.length > 1 ? parts[1]
+                    : parts[0].matches("(?i).*\\.(mp3|m4a|aac|wav|ogg|flac|amr)$") ? android.os.Environment.DIRECTORY_MUSIC
+                    : android.os.Environment.DIRECTORY_PICTURES;
+            java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(folder);
+            dir.mkdirs();
+            java.io.File dest = new java.io.File(dir, src.getName());
+            java.nio.file.Files.copy(src.toPath(), dest.toPath(), java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+            System.out.println("put " + dest);
         }
 
         private void screenshot(String file) throws Exception {
