@@ -236,7 +236,7 @@ public class AudioActivity extends AppCompatActivity {
     }
 
     private void showElapsed() {
-        int seconds = (int) (dataLength / WavUtils.bytesPerMs() / 1000);
+        int seconds = (int) (dataLength / WavUtils.BYTE_RATE);
         timeView.setText(String.format(Locale.CHINA, "%02d:%02d", seconds / 60, seconds % 60));
         // Keeps the current second's tick at the centre of the ruler.
         rulerLayoutManager.scrollToPositionWithOffset(seconds + 1, ruler.getWidth() / 2);

@@ -16,11 +16,9 @@ public class WavUtils {
     public static final int BITS = 16;
 
     /**
-     * Bytes of PCM data per millisecond of a recording.
+     * Bytes of PCM data per second of a recording.
      */
-    public static int bytesPerMs() {
-        return SAMPLE_RATE * CHANNELS * BITS / 8 / 1000;
-    }
+    public static final int BYTE_RATE = SAMPLE_RATE * CHANNELS * BITS / 8;
 
     /**
      * Writes the 44-byte header of a recording (format above) for dataLength bytes of PCM.

@@ -1,0 +1,81 @@
+package com.lanlelin.wtch.ui.publish.upload;
+
+import android.os.Environment;
+import android.widget.EditText;
+
+import com.alibaba.fastjson.JSONObject;
+import com.lanlelin.wtch.Driver;
+import com.lanlelin.wtch.R;
+import com.lanlelin.wtch.ui.common.edit.EditActivity;
+import com.lanlelin.wtch.ui.publish.Steps;
+import com.luck.picture.lib.PictureSelectorActivity;
+import com.vincent.filepicker.activity.AudioPickActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class AudioUploadTest {
+
+    // F1: audio from the picker, title through EditActivity, type from the list, cover from the image picker, private
+    // switch; "发布" checks audio, title, type, cover in that order; the status sheet's 作品库 releases the work, whose
+    // audio and cover the backend stores and measures; event 12 carries the status and the screen closes.
+    @Test
+    public void uploadsAnAudioFileAsAWork() throws Exception {
+        Steps.start();
+        String title = "上传测试" + System.nanoTime();
+        Steps.put(Environment.DIRECTORY_MUSIC, "f1-song.mp3", Steps.silentMp3(3600));
+        Steps.put(Environment.DIRECTORY_PICTURES, "f1-cover.png", Steps.png());
+        AudioUploadActivity upload = Robolectric.buildActivity(AudioUploadActivity.class).setup().get();
+        Driver.settle();
+        Steps.Events events = new Steps.Events();
+
+        Steps.click(upload, R.id.m_next);
+        assertEquals("请上传音频", Driver.toast());
+        Steps.click(upload, R.id.m_voice);
+        AudioPickActivity picker = Steps.started(upload, AudioPickActivity.class);
+        Steps.tap(picker.getWindow().getDecorView(), "f1-song.mp3");
+        Steps.answer(upload, picker);
+        assertNotNull(Steps.find(upload.getWindow().getDecorView(), "f1-song.mp3"));
+
+        Steps.click(upload, R.id.m_next);
+        assertEquals("请输入作品名称", Driver.toast());
+        Steps.click(upload, R.id.m_title);
+        EditActivity edit = Steps.started(upload, EditActivity.class);
+        ((EditText) edit.findViewById(R.id.m_text_input)).setText(title);
+        Steps.click(edit, R.id.navigationbar_rightImage);
+        Steps.answer(upload, edit);
+
+        Steps.click(upload, R.id.m_next);
+        assertEquals("请选择作品分类", Driver.toast());
+        Steps.click(upload, R.id.m_work_type);
+        Steps.tapInDialog("电台");
+
+        Steps.click(upload, R.id.m_next);
+        assertEquals("请上传封面图片", Driver.toast());
+        Steps.click(upload, R.id.m_cover_img);
+        PictureSelectorActivity images = Steps.started(upload, PictureSelectorActivity.class);
+        Steps.tap(images.getWindow().getDecorView(), "f1-cover.png");
+        Steps.answer(upload, images);
+
+        Steps.click(upload, R.id.m_private_flag_switch);
+        Steps.click(upload, R.id.m_next);
+        Steps.tapInDialog("作品库");
+        assertTrue(Driver.until(() -> "作品发布成功".equals(Driver.toast())));
+        assertTrue(Driver.until(upload::isFinishing));
+        assertEquals(1, events.data(12));
+
+        JSONObject work = Steps.myWork(1, title);
+        assertNotNull(work);
+        assertEquals(3, work.getIntValue("workTypeId"));
+        assertEquals("1", work.getString("privateFlag"));
+        assertTrue(work.getIntValue("duration") > 3500 && work.getIntValue("duration") <= 3600);
+        assertTrue(work.getString("coverImg").endsWith(".png"));
+    }
+}
