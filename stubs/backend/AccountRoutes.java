@@ -1,5 +1,5 @@
 // Stand-in for the app's REST backend (its server is not here): configuration, SMS codes, login and tokens, the
-// WeChat OAuth API stand-in, the own profile, settings, blacklist and the real-name and creator certifications.
+// WeChat OAuth and QQ user-info API stand-ins, the own profile, settings, blacklist and the real-name and creator certifications.
 package backend;
 
 import com.alibaba.fastjson.JSON;
@@ -208,6 +208,22 @@ class AccountRoutes {
             o.put("headimgurl", s.url(s.settings.getString("wxAvatar")));
             o.put("privilege", new JSONArray());
             o.put("unionid", unionid(openid));
+            return o;
+        });
+
+        // QQ Connect's user-info API stand-in (QQ's sign-in answer itself comes from the QQ app, which is not here).
+        b.route("user/get_user_info", r -> {
+            String openid = r.query.get("openid");
+            JSONObject o = new JSONObject(true);
+            if (openid == null || openid.isEmpty() || r.query.get("access_token") == null) {
+                o.put("ret", 1002);
+                o.put("msg", "openid or access_token missing");
+                return o;
+            }
+            o.put("ret", 0);
+            o.put("msg", "");
+            o.put("nickname", "QQ用户" + openid.substring(Math.max(0, openid.length() - 4)));
+            o.put("figureurl_qq_2", s.url(s.settings.getString("wxAvatar")));
             return o;
         });
 

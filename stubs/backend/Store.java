@@ -99,6 +99,12 @@ class Store {
         this.base = base;
         this.seed = seed;
         this.settings = seed.getJSONObject("settings");
+        // A setting can be given on the command line, e.g. -Dwtch.backend.tokenSeconds=700 for short-lived tokens.
+        for (String key : settings.keySet()) {
+            if (System.getProperty("wtch.backend." + key) != null) {
+                settings.put(key, System.getProperty("wtch.backend." + key));
+            }
+        }
         for (Map.Entry<String, Object> file : seed.getJSONObject("files").entrySet()) {
             files.put("files/" + file.getKey(), file.getValue() instanceof Number
                     ? silentMp3(((Number) file.getValue()).intValue()) : decode(file.getValue().toString()));

@@ -11,6 +11,7 @@ import com.lanlelin.wtch.module.QuickModule;
 import com.lanlelin.wtch.module.bug.BugUtils;
 import com.lanlelin.wtch.module.glide.GlideProcessor;
 import com.lanlelin.wtch.module.push.PushUtils;
+import com.lanlelin.wtch.module.token.TokenService;
 import com.lanlelin.wtch.util.ConfigHelper;
 import com.lanlelin.wtch.util.MyPlayerManager;
 import com.lanlelin.wtch.util.SignUtils;
@@ -66,6 +67,7 @@ public class MyApplication extends MultiDexApplication {
         // Registered in onCreate so the callback sees the very first activity; its foreground
         // counter is only right if no start is missed.
         registerActivityLifecycleCallbacks(new StatisticActivityLifecycleCallback());
+        new TokenService().startCheckToken();
     }
 
     /**

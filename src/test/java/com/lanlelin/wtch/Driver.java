@@ -1,10 +1,12 @@
 package com.lanlelin.wtch;
 
+import android.content.Intent;
 import android.os.Looper;
 
 import com.lanlelin.wtch.bean.Data;
 import com.lanlelin.wtch.common.App;
 import com.lanlelin.wtch.module.room.User;
+import com.lanlelin.wtch.module.third.WxService;
 import com.lanlelin.wtch.ui.login.LoginRepository;
 
 import java.time.Duration;
@@ -39,6 +41,21 @@ public final class Driver {
         assertTrue("login succeeded", repository.getLiveDataLogin().getValue().showSuccess());
         settle();
         return App.sLastLoginUser;
+    }
+
+    /**
+     * Wraps an answer of the WeChat app (its _wxapi_* extras, as SendAuth.Resp.toBundle writes them) in the WeChat
+     * SDK's message envelope, as WeChat sends it, so that IWXAPI.handleIntent accepts it.
+     */
+    public static Intent fromWeChat(Intent intent) {
+        String content = "weixin://sendresp?appid=" + WxService.APP_ID;
+        int sdkVersion = com.tencent.mm.opensdk.constants.Build.SDK_INT;
+        intent.putExtra("wx_token_key", "com.tencent.mm.openapi.token");
+        intent.putExtra("_mmessage_content", content);
+        intent.putExtra("_mmessage_sdkVersion", sdkVersion);
+        intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
+        intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
+        return intent;
     }
 
     /** Runs the main looper while background work (network, Room) finishes, until the condition holds or 10 s pass. */

@@ -64,6 +64,7 @@ public class RunApp {
             Holder.backend = Backend.start(Integer.getInteger("wtch.backend.port", 0));
             System.setProperty("wtch.api", Holder.backend.url() + "api/v1/app/");
             System.setProperty("wtch.wxapi", Holder.backend.url());
+            System.setProperty("wtch.qqapi", Holder.backend.url());
         }
         return Holder.backend;
     }
@@ -160,9 +161,28 @@ public class RunApp {
                     Intent intent = new Intent().setClassName(app, pieces[0]);
                     for (int i = 1; i < pieces.length; i++) {
                         String[] pair = pieces[i].split("=", 2);
-                        intent.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
+                        String value = pair.length > 1 ? pair[1] : "";
+                        if (value.startsWith("int:")) {
+                            intent.putExtra(pair[0], Integer.parseInt(value.substring(4)));
+                        } else {
+                            intent.putExtra(pair[0], value);
+                        }
+                    }
+                    if (intent.hasExtra("_wxapi_command_type")) {
+                        Driver.fromWeChat(intent);
                     }
                     open(intent, null, -1);
+                    settle(1500);
+                    break;
+                case "result":
+                    // A sign-in app's answer to the top activity: result OK for the request code, with string extras.
+                    String[] words = arg.split("\\s+");
+                    Intent answer = new Intent();
+                    for (int i = 1; i < words.length; i++) {
+                        String[] pair = words[i].split("=", 2);
+                        answer.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
+                    }
+                    shadowOf(top().controller.get()).callOnActivityResult(Integer.parseInt(words[0]), Activity.RESULT_OK, answer);
                     settle(1500);
                     break;
                 case "grant":
@@ -171,7 +191,8 @@ public class RunApp {
                     settle(1500);
                     break;
                 case "wait":
-                    settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg));
+                    // With MS given, the device's clock runs for that long, so timers (e.g. the token check) come due.
+                    settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg), !arg.isEmpty());
                     break;
                 case "show":
                     show();
@@ -182,7 +203,7 @@ public class RunApp {
                 case "quit":
                     return false;
                 default:
-                    System.out.println("! commands: tap, type, back, link, intent, grant, deny, wait, show, shot, quit");
+                    System.out.println("! commands: tap, type, back, link, intent, result, grant, deny, wait, show, shot, quit");
             }
             return true;
         }
@@ -241,6 +262,10 @@ public class RunApp {
 
         /** Runs the main looper until the app is quiet, launching and finishing activities as asked. */
         private void settle(long millis) throws Exception {
+            settle(millis, false);
+        }
+
+        private void settle(long millis, boolean full) throws Exception {
             long end = System.currentTimeMillis() + millis;
             long quietSince = System.currentTimeMillis();
             while (System.currentTimeMillis() < end && !stack.isEmpty()) {
@@ -250,7 +275,7 @@ public class RunApp {
                 busy |= removeFinished();
                 if (busy) {
                     quietSince = System.currentTimeMillis();
-                } else if (System.currentTimeMillis() - quietSince > 400) {
+                } else if (!full && System.currentTimeMillis() - quietSince > 400) {
                     break;
                 }
                 Thread.sleep(20);
@@ -290,9 +315,28 @@ public class RunApp {
             }
             List<Toast> toasts = shadowOf(app).getShownToasts();
             for (; toastsShown < toasts.size(); toastsShown++) {
-                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                System.out.println("toast: " + toastText(toasts.get(toastsShown)));
             }
             return any;
+        }
+
+        /** A toast's text, also when it shows a custom view (as utilcode's ToastUtils does). */
+        private String toastText(Toast toast) {
+            String text = toast.getView() != null ? firstText(toast.getView()) : null;
+            return text != null ? text : ShadowToast.getTextOfLatestToast();
+        }
+
+        private String firstText(View view) {
+            if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                return ((TextView) view).getText().toString();
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                String text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
+                }
+            }
+            return null;
         }
 
         private boolean removeFinished() {
