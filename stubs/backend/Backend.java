@@ -94,6 +94,14 @@ public class Backend {
         server.stop(0);
     }
 
+    /** The SMS code last sent for a mobile (type 0 login, 1 password or mobile change), as the log prints it. */
+    public String smsCode(int type, String mobile) {
+        synchronized (store) {
+            JSONObject entry = store.codes.get(type + ":" + mobile);
+            return entry == null ? null : entry.getString("code");
+        }
+    }
+
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }
