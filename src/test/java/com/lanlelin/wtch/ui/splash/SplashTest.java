@@ -17,6 +17,7 @@ import com.lanlelin.wtch.module.room.User;
 import com.lanlelin.wtch.mvvm.AppRepository;
 import com.lanlelin.wtch.ui.login.LoginActivity;
 import com.lanlelin.wtch.ui.main.MainActivity;
+import com.lanlelin.wtch.ui.user.agreement.AgreementActivity;
 import com.lanlelin.wtch.util.DateUtils;
 
 import org.junit.Before;
@@ -26,6 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 import java.util.Map;
@@ -49,17 +51,14 @@ public class SplashTest {
     public void setUp() throws Exception {
         Driver.backend();
         App.reset();
+        // One process holds one Application; in this JVM each test has its own, which MyApplication.getInstance gives.
+        ReflectionHelpers.setStaticField(MyApplication.class, "INSTANCE", RuntimeEnvironment.getApplication());
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("SHARE_APP_TAG", 0);
     }
 
-    /** The next activity started (from an activity, or from MyApplication as the interceptor does). */
     private Class<?> started() throws Exception {
-        Driver.until(() -> shadowOf(MyApplication.getInstance()).peekNextStartedActivity() != null
-                || shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent intent = shadowOf(MyApplication.getInstance()).getNextStartedActivity();
-        if (intent == null) {
-            intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        }
+        Driver.until(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent intent = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         return intent == null ? null : Class.forName(intent.getComponent().getClassName());
     }
 
@@ -130,6 +129,8 @@ public class SplashTest {
     @Test
     public void reloginOn401() throws Exception {
         User user = Driver.login("13800000001", "123456");
+        // Some screen other than login is on top.
+        Robolectric.buildActivity(AgreementActivity.class, new Intent().putExtra("key", "AGREEMENT")).setup();
         String body = JSON.toJSONString(java.util.Collections.singletonMap("refreshToken", user.getRefreshToken()));
         new OkHttpClient().newCall(new Request.Builder().url(System.getProperty("wtch.api") + "login/refreshToken")
                 .post(RequestBody.create(body, MediaType.get("application/json"))).build()).execute().close();
