@@ -7,6 +7,7 @@ import android.os.Looper;
 import android.webkit.WebView;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.Utils;
 import com.lanlelin.wtch.Driver;
 import com.lanlelin.wtch.MyApplication;
 import com.lanlelin.wtch.R;
@@ -53,6 +54,7 @@ public class SplashTest {
         App.reset();
         // One process holds one Application; in this JVM each test has its own, which MyApplication.getInstance gives.
         ReflectionHelpers.setStaticField(MyApplication.class, "INSTANCE", RuntimeEnvironment.getApplication());
+        Utils.init(RuntimeEnvironment.getApplication());
         prefs = RuntimeEnvironment.getApplication().getSharedPreferences("SHARE_APP_TAG", 0);
     }
 
