@@ -96,13 +96,6 @@ public class Backend {
     }
 
     /** The SMS code last sent to the mobile (type 0 login, 1 reset), as the phone shows it; null when none. */
-    public String lastCode(int type, String mobile) {
-        synchronized (store) {
-            JSONObject entry = store.codes.get(type + ":" + mobile);
-            return entry == null ? null : entry.getString("code");
-        }
-    }
-
     public void stop() {
         server.stop(0);
     }
@@ -118,6 +111,14 @@ public class Backend {
     public void config(String key, Object value) {
         synchronized (store) {
             store.seed.getJSONObject("configs").put(key, value);
+        }
+    }
+
+    /** The SMS code last sent for a mobile (type 0 login, 1 password or mobile change), as the log prints it. */
+    public String smsCode(int type, String mobile) {
+        synchronized (store) {
+            JSONObject entry = store.codes.get(type + ":" + mobile);
+            return entry == null ? null : entry.getString("code");
         }
     }
 

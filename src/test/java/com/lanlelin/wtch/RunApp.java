@@ -79,6 +79,7 @@ public class RunApp {
                     Holder.backend.config(name.substring(12), JSON.parse(System.getProperty(name)));
                 }
             }
+            System.setProperty("wtch.qqapi", Holder.backend.url());
         }
         return Holder.backend;
     }
@@ -220,9 +221,28 @@ public class RunApp {
                     Intent intent = new Intent().setClassName(app, pieces[0]);
                     for (int i = 1; i < pieces.length; i++) {
                         String[] pair = pieces[i].split("=", 2);
-                        intent.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
+                        String value = pair.length > 1 ? pair[1] : "";
+                        if (value.startsWith("int:")) {
+                            intent.putExtra(pair[0], Integer.parseInt(value.substring(4)));
+                        } else {
+                            intent.putExtra(pair[0], value);
+                        }
+                    }
+                    if (intent.hasExtra("_wxapi_command_type")) {
+                        Driver.fromWeChat(intent);
                     }
                     open(intent, null, -1);
+                    settle(1500);
+                    break;
+                case "result":
+                    // A sign-in app's answer to the top activity: result OK for the request code, with string extras.
+                    String[] words = arg.split("\\s+");
+                    Intent answer = new Intent();
+                    for (int i = 1; i < words.length; i++) {
+                        String[] pair = words[i].split("=", 2);
+                        answer.putExtra(pair[0], pair.length > 1 ? pair[1] : "");
+                    }
+                    shadowOf(top().controller.get()).callOnActivityResult(Integer.parseInt(words[0]), Activity.RESULT_OK, answer);
                     settle(1500);
                     break;
                 case "grant":
@@ -234,15 +254,8 @@ public class RunApp {
                     putFile(arg);
                     break;
                 case "wait":
-                    if (arg.isEmpty()) {
-                        settle(2000);
-                    } else {
-                        // The given time passes in full (a recording runs on, for one).
-                        long until = System.currentTimeMillis() + Integer.parseInt(arg);
-                        while (System.currentTimeMillis() < until && !stack.isEmpty()) {
-                            settle(until - System.currentTimeMillis());
-                        }
-                    }
+                    // With MS given, the device's clock runs for that long, so timers (e.g. the token check) come due.
+                    settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg), !arg.isEmpty());
                     break;
                 case "show":
                     show();
@@ -253,7 +266,7 @@ public class RunApp {
                 case "quit":
                     return false;
                 default:
-                    System.out.println("! commands: tap, type, back, link, intent, grant, deny, file, wait, show, shot, quit");
+                    System.out.println("! commands: tap, type, back, link, intent, result, grant, deny, file, wait, show, shot, quit");
             }
             return true;
         }
@@ -312,6 +325,10 @@ public class RunApp {
 
         /** Runs the main looper until the app is quiet, launching and finishing activities as asked. */
         private void settle(long millis) throws Exception {
+            settle(millis, false);
+        }
+
+        private void settle(long millis, boolean full) throws Exception {
             long end = System.currentTimeMillis() + millis;
             long quietSince = System.currentTimeMillis();
             while (System.currentTimeMillis() < end && !stack.isEmpty()) {
@@ -322,7 +339,7 @@ public class RunApp {
                 busy |= removeFinished();
                 if (busy) {
                     quietSince = System.currentTimeMillis();
-                } else if (System.currentTimeMillis() - quietSince > 400) {
+                } else if (!full && System.currentTimeMillis() - quietSince > 400) {
                     break;
                 }
                 Thread.sleep(20);

@@ -123,7 +123,7 @@ public class NettyServiceTest {
         api(null, "GET", "common/getCode?type=0&mobile=" + mobile, null);
         JSONObject body = new JSONObject();
         body.put("mobile", mobile);
-        body.put("code", Driver.backend().lastCode(0, mobile));
+        body.put("code", Driver.backend().smsCode(0, mobile));
         return api(null, "POST", "login", body).getJSONObject("data").getString("token");
     }
 

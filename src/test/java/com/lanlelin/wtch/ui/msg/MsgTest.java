@@ -155,8 +155,8 @@ public class MsgTest {
         Driver.backend();
         LoginRepository repository = new LoginRepository();
         repository.getCode(mobile);
-        assertTrue(Driver.until(() -> Driver.backend().lastCode(0, mobile) != null));
-        repository.loginByCode(mobile, Driver.backend().lastCode(0, mobile), null);
+        assertTrue(Driver.until(() -> Driver.backend().smsCode(0, mobile) != null));
+        repository.loginByCode(mobile, Driver.backend().smsCode(0, mobile), null);
         assertTrue(Driver.until(() -> App.sLastLoginUser != null && mobile.equals(App.getUserMobile())));
         Driver.settle();
         return App.getUserId();
