@@ -5,8 +5,10 @@ import android.app.Application;
 import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -14,6 +16,7 @@ import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -65,11 +68,29 @@ public class RunApp {
             System.setProperty("wtch.api", Holder.backend.url() + "api/v1/app/");
             System.setProperty("wtch.wxapi", Holder.backend.url());
         }
+        installProviders();
         return Holder.backend;
+    }
+
+    /** Creates the content providers the manifest declares (Picasso's, for one), as Android does when the app starts. */
+    private static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (Holder.providersOf == app) {
+            return;
+        }
+        Holder.providersOf = app;
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            @SuppressWarnings("unchecked")
+            Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
+            Robolectric.setupContentProvider(type, provider.authority);
+        }
     }
 
     private static class Holder {
         static Backend backend;
+        static Application providersOf;
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -142,6 +163,17 @@ public class RunApp {
                     }
                     settle(500);
                     break;
+                case "enter":
+                    View input = find(arg, true);
+                    if (input instanceof TextView) {
+                        // the keyboard's action key (search, send, done) of the field
+                        System.out.println("entered on " + describe(input));
+                        ((TextView) input).onEditorAction(((TextView) input).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                    } else {
+                        System.out.println("! no text field " + arg);
+                    }
+                    settle(1500);
+                    break;
                 case "back":
                     Dialog dialog = dialog();
                     if (dialog != null) {
@@ -182,7 +214,7 @@ public class RunApp {
                 case "quit":
                     return false;
                 default:
-                    System.out.println("! commands: tap, type, back, link, intent, grant, deny, wait, show, shot, quit");
+                    System.out.println("! commands: tap, type, enter, back, link, intent, grant, deny, wait, show, shot, quit");
             }
             return true;
         }
