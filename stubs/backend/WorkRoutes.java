@@ -274,9 +274,14 @@ class WorkRoutes {
             return ok(viewer != null && s.has("like:" + r.query.get("srcType") + ":" + r.query.get("srcId"), viewer.id));
         });
 
+        // data is an object (StarRepository reads it with getJSONObject): the source's new state
         b.route("collection/collectionAdd", r -> {
             Store.User me = s.me(r);
-            return ok(s.toggle("collect:" + source(s, me, r.body), me.id));
+            JSONObject o = new JSONObject(true);
+            o.put("srcId", r.body.getIntValue("srcId"));
+            o.put("srcType", r.body.getString("srcType"));
+            o.put("collected", s.toggle("collect:" + source(s, me, r.body), me.id));
+            return ok(o);
         });
         b.route("collection/isCollection", r -> {
             Store.User viewer = s.viewer(r);
