@@ -48,7 +48,6 @@ class LiveRoutes {
         b.route("live/getLiveList", r -> {
             Store.User viewer = s.viewer(r);
             String key = r.query.get("key");
-            s.searched(key);
             List<Store.Room> all = new ArrayList<>();
             for (Store.Room room : newestFirst(s)) {
                 Store.User anchor = s.users.get(room.userId);

@@ -80,7 +80,10 @@ class WorkRoutes {
         b.route("misContents/getSearchPageList", r -> {
             Store.User viewer = s.viewer(r);
             String key = r.query.get("keyWords");
-            s.searched(key);
+            // one search opens all three result tabs, and the works tab loads first: its first page counts the keyword
+            if (param(r, "pageNo", 1) == 1) {
+                s.searched(key);
+            }
             List<Store.Work> all = new ArrayList<>();
             for (Store.Work w : s.works.values()) {
                 Store.User author = s.users.get(w.userId);
@@ -434,7 +437,6 @@ class WorkRoutes {
 
         b.route("memberUser/getUserListByKey", r -> {
             String key = r.query.get("keyWords");
-            s.searched(key);
             List<JSONObject> all = new ArrayList<>();
             for (Store.User u : s.users.values()) {
                 if (Store.matches(u.nickName, key) || u.audioNumber.equals(key)) {

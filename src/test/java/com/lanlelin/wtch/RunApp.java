@@ -72,7 +72,7 @@ public class RunApp {
         return Holder.backend;
     }
 
-    /** Creates the content providers the manifest declares (Picasso's, for one), as Android does when the app starts. */
+    /** Creates the content providers the manifest declares (Picasso's, utilcode's), as Android does when the app starts. */
     private static void installProviders() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         if (Holder.providersOf == app) {
@@ -80,11 +80,11 @@ public class RunApp {
         }
         Holder.providersOf = app;
         ProviderInfo[] providers = app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
         for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
             @SuppressWarnings("unchecked")
             Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
-            Robolectric.setupContentProvider(type, provider.authority);
+            Robolectric.buildContentProvider(type).create(provider);
         }
     }
 
