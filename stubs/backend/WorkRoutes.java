@@ -80,7 +80,10 @@ class WorkRoutes {
         b.route("misContents/getSearchPageList", r -> {
             Store.User viewer = s.viewer(r);
             String key = r.query.get("keyWords");
-            s.searched(key);
+            // one search opens all three result tabs, and the works tab loads first: its first page counts the keyword
+            if (param(r, "pageNo", 1) == 1) {
+                s.searched(key);
+            }
             List<Store.Work> all = new ArrayList<>();
             for (Store.Work w : s.works.values()) {
                 Store.User author = s.users.get(w.userId);
@@ -274,9 +277,14 @@ class WorkRoutes {
             return ok(viewer != null && s.has("like:" + r.query.get("srcType") + ":" + r.query.get("srcId"), viewer.id));
         });
 
+        // data is an object (StarRepository reads it with getJSONObject): the source's new state
         b.route("collection/collectionAdd", r -> {
             Store.User me = s.me(r);
-            return ok(s.toggle("collect:" + source(s, me, r.body), me.id));
+            JSONObject o = new JSONObject(true);
+            o.put("srcId", r.body.getIntValue("srcId"));
+            o.put("srcType", r.body.getString("srcType"));
+            o.put("collected", s.toggle("collect:" + source(s, me, r.body), me.id));
+            return ok(o);
         });
         b.route("collection/isCollection", r -> {
             Store.User viewer = s.viewer(r);
@@ -429,7 +437,6 @@ class WorkRoutes {
 
         b.route("memberUser/getUserListByKey", r -> {
             String key = r.query.get("keyWords");
-            s.searched(key);
             List<JSONObject> all = new ArrayList<>();
             for (Store.User u : s.users.values()) {
                 if (Store.matches(u.nickName, key) || u.audioNumber.equals(key)) {

@@ -6,8 +6,10 @@ import android.app.Dialog;
 import android.app.Service;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.ContentProvider;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -18,6 +20,7 @@ import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -81,6 +84,7 @@ public class RunApp {
             }
             System.setProperty("wtch.qqapi", Holder.backend.url());
         }
+        installProviders();
         return Holder.backend;
     }
 
@@ -98,8 +102,25 @@ public class RunApp {
         });
     }
 
+    /** Creates the content providers the manifest declares (Picasso's, utilcode's), as Android does when the app starts. */
+    private static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (Holder.providersOf == app) {
+            return;
+        }
+        Holder.providersOf = app;
+        ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers;
+        for (ProviderInfo provider : providers == null ? new ProviderInfo[0] : providers) {
+            @SuppressWarnings("unchecked")
+            Class<? extends ContentProvider> type = (Class<? extends ContentProvider>) Class.forName(provider.name);
+            Robolectric.buildContentProvider(type).create(provider);
+        }
+    }
+
     private static class Holder {
         static Backend backend;
+        static Application providersOf;
     }
 
     @RunWith(RobolectricTestRunner.class)
@@ -200,6 +221,17 @@ public class RunApp {
                     }
                     settle(500);
                     break;
+                case "enter":
+                    View input = find(arg, true);
+                    if (input instanceof TextView) {
+                        // the keyboard's action key (search, send, done) of the field
+                        System.out.println("entered on " + describe(input));
+                        ((TextView) input).onEditorAction(((TextView) input).getImeOptions() & EditorInfo.IME_MASK_ACTION);
+                    } else {
+                        System.out.println("! no text field " + arg);
+                    }
+                    settle(1500);
+                    break;
                 case "back":
                     Dialog dialog = dialog();
                     if (dialog != null) {
@@ -266,7 +298,7 @@ public class RunApp {
                 case "quit":
                     return false;
                 default:
-                    System.out.println("! commands: tap, type, back, link, intent, result, grant, deny, file, wait, show, shot, quit");
+                    System.out.println("! commands: tap, type, enter, back, link, intent, result, grant, deny, file, wait, show, shot, quit");
             }
             return true;
         }
