@@ -256,6 +256,23 @@ public class RunApp {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             }
+            frame();
+        }
+
+        /** Draws the top window once, as the screen would: scrolls in progress (a ViewPager's page change) land. */
+        private void frame() {
+            if (stack.isEmpty()) {
+                return;
+            }
+            View root = window();
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                try {
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (RuntimeException e) {
+                    System.out.println("! " + e);
+                }
+            }
         }
 
         private boolean launchStarted() throws Exception {
@@ -290,9 +307,33 @@ public class RunApp {
             }
             List<Toast> toasts = shadowOf(app).getShownToasts();
             for (; toastsShown < toasts.size(); toastsShown++) {
-                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                System.out.println("toast: " + toastText(toasts.get(toastsShown)));
             }
             return any;
+        }
+
+        /** A toast's text, also when it shows a view of its own (utilcode's ToastUtils). */
+        private String toastText(Toast toast) {
+            String text = toast == ShadowToast.getLatestToast() ? ShadowToast.getTextOfLatestToast() : null;
+            if (text == null && toast.getView() != null) {
+                List<View> views = new ArrayList<>();
+                collectAll(toast.getView(), views);
+                for (View view : views) {
+                    if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+                        return ((TextView) view).getText().toString();
+                    }
+                }
+            }
+            return text;
+        }
+
+        private void collectAll(View view, List<View> out) {
+            out.add(view);
+            if (view instanceof ViewGroup) {
+                for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                    collectAll(((ViewGroup) view).getChildAt(i), out);
+                }
+            }
         }
 
         private boolean removeFinished() {
@@ -356,10 +397,18 @@ public class RunApp {
                     : top().controller.get().getWindow().getDecorView();
         }
 
-        /** Finds a shown view by id name, or else by its text (or hint, for fields). */
+        /** Finds a shown view by id name, or else by its text (or hint, for fields); views on the screen first. */
         private View find(String key, boolean field) {
+            View view = find(key, field, true);
+            return view != null ? view : find(key, field, false);
+        }
+
+        private View find(String key, boolean field, boolean onScreen) {
             List<View> views = new ArrayList<>();
             collect(window(), views);
+            if (onScreen) {
+                views.removeIf(v -> !v.getGlobalVisibleRect(new android.graphics.Rect()));
+            }
             for (View view : views) {
                 if (key.equals(idName(view)) && (!field || view instanceof TextView)) {
                     return view;
