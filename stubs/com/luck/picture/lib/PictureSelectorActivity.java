@@ -22,6 +22,7 @@ import com.luck.picture.lib.config.PictureMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
@@ -224,13 +225,13 @@ public class PictureSelectorActivity extends Activity {
     private String crop(File file) throws IOException {
         BitmapFactory.Options options = new BitmapFactory.Options();
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        decode(file, options);
         options.inSampleSize = 1;
         while (Math.max(options.outWidth, options.outHeight) / options.inSampleSize > 2048) {
             options.inSampleSize *= 2;
         }
         options.inJustDecodeBounds = false;
-        Bitmap source = BitmapFactory.decodeFile(file.getAbsolutePath(), options);
+        Bitmap source = decode(file, options);
         if (source == null) {
             throw new IOException("not an image: " + file);
         }
@@ -251,6 +252,13 @@ public class PictureSelectorActivity extends Activity {
             cropped.compress(Bitmap.CompressFormat.JPEG, 90, out);
         }
         return dest.getAbsolutePath();
+    }
+
+    /** Decodes from a stream of our own: BitmapFactory.decodeFile's close needs java.io opened to reflection on the JVM. */
+    private static Bitmap decode(File file, BitmapFactory.Options options) throws IOException {
+        try (InputStream in = new FileInputStream(file)) {
+            return BitmapFactory.decodeStream(in, null, options);
+        }
     }
 
     private void capture() {

@@ -8,6 +8,7 @@ import android.widget.RadioButton;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
@@ -18,6 +19,7 @@ import com.androidwind.androidquick.util.immersion.StatusBarUtil;
 import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lanlelin.wtch.R;
+import com.lanlelin.wtch.bean.Data;
 import com.lanlelin.wtch.common.App;
 import com.lanlelin.wtch.databinding.ActivityAuthorDetailsBinding;
 import com.lanlelin.wtch.module.room.User;
@@ -247,7 +249,11 @@ public class AuthorDetailsActivity extends MVVMActivity<AuthorDetailsViewModel> 
      * the server's message is shown.
      */
     private void addBlack() {
-        ((AuthorDetailsViewModel) getViewModel()).blackAdd(authorId).observe(this, data -> {
+        // The repository hands back the same LiveData each time: one observer, or a second block
+        // toasts twice.
+        LiveData<Data<JSONObject>> black = ((AuthorDetailsViewModel) getViewModel()).blackAdd(authorId);
+        black.removeObservers(this);
+        black.observe(this, data -> {
             if (data.showLoading()) {
                 showLoadingDialog();
             }

@@ -89,7 +89,8 @@ public class EditActivity extends MVVMActivity<EditViewModel> {
                 if (!val.equals("0")) {
                     String birthday = DateUtils.timestamp2string(Integer.valueOf(val), "yyyy-MM-dd");
                     year = Integer.parseInt(DateUtils.getYear(birthday));//设置年
-                    month = Integer.parseInt(DateUtils.getMonth(birthday));//设置月
+                    // getMonth is 1-based; the picker takes 0-based months
+                    month = Integer.parseInt(DateUtils.getMonth(birthday)) - 1;//设置月
                     day = Integer.parseInt(DateUtils.getDate(birthday));//设置日
                 }
                 myDatePicker = new DatePickerDialog(this,

@@ -197,7 +197,7 @@ public class UserEditActivity extends MVVMActivity<UserEditViewModel> {
                 bundle.putString("title", " 修改简介");
                 bundle.putString("desc", "好的简介让你的朋友更好的了解你。");
                 bundle.putString("regx", "^[\\s\\S]{1,500}$");
-                bundle.putString("errorMsg", "昵称必须为1到20个字符");
+                bundle.putString("errorMsg", "简介必须为1到500个字符");
                 readyGoForResult(EditActivity.class, REQUEST_CODE_EDIT, bundle);
                 break;
             case R.id.m_birthday_item:

@@ -1,45 +1,8 @@
 package com.lanlelin.wtch.ui.user.fan;
 
-import androidx.databinding.BaseObservable;
-import androidx.databinding.Bindable;
-
-import com.lanlelin.wtch.BR;
-
 /**
- * 粉丝/关注列表项（user_fan_list_item），由 fastjson 从列表接口的 list 构造
+ * 粉丝/关注列表项（user_fan_list_item）：与消息页粉丝项同样的 userId、headImageUrl、nickName，
+ * 由 fastjson 从列表接口的 list 构造
  */
-public class FanItemModel extends BaseObservable {
-    private int userId;
-    private String headImageUrl;
-    private String nickName;
-
-    @Bindable
-    public int getUserId() {
-        return userId;
-    }
-
-    public void setUserId(int userId) {
-        this.userId = userId;
-        notifyPropertyChanged(BR.userId);
-    }
-
-    @Bindable
-    public String getHeadImageUrl() {
-        return headImageUrl;
-    }
-
-    public void setHeadImageUrl(String headImageUrl) {
-        this.headImageUrl = headImageUrl;
-        notifyPropertyChanged(BR.headImageUrl);
-    }
-
-    @Bindable
-    public String getNickName() {
-        return nickName;
-    }
-
-    public void setNickName(String nickName) {
-        this.nickName = nickName;
-        notifyPropertyChanged(BR.nickName);
-    }
+public class FanItemModel extends com.lanlelin.wtch.ui.msg.fan.FanItemModel {
 }
