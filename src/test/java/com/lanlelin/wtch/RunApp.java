@@ -124,7 +124,7 @@ public class RunApp {
         private boolean command(String name, String arg) throws Exception {
             switch (name) {
                 case "tap":
-                    View view = find(arg, false);
+                    View view = inner(find(arg, false));
                     System.out.println(view == null ? "! no view " + arg : "tapped " + describe(view));
                     if (view instanceof android.widget.AdapterView && find(arg, true) != null) {
                         // A row of a list: the list hands the tap on as an item click.
@@ -405,9 +405,17 @@ public class RunApp {
             permissionRequest = null;
         }
 
+        /** The newest showing dialog of the top activity (one left open under a newer activity stays hidden). */
         private Dialog dialog() {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() ? dialog : null;
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                Dialog dialog = dialogs.get(i);
+                Activity owner = dialog.getOwnerActivity();
+                if (dialog.isShowing() && (owner == null || stack.isEmpty() || owner == top().controller.get())) {
+                    return dialog;
+                }
+            }
+            return null;
         }
 
         private View window() {
@@ -443,6 +451,21 @@ public class RunApp {
                 }
             }
             return null;
+        }
+
+        /** A tap on a view that takes no clicks lands on the first clickable view shown inside it (an id-less button). */
+        private View inner(View view) {
+            if (view == null || view.isClickable() || !(view instanceof ViewGroup)) {
+                return view;
+            }
+            List<View> views = new ArrayList<>();
+            collect(view, views);
+            for (View v : views) {
+                if (v.isClickable()) {
+                    return v;
+                }
+            }
+            return view;
         }
 
         private View clickableParent(View view) {
