@@ -90,6 +90,14 @@ public class Backend {
         return "http://127.0.0.1:" + port() + "/";
     }
 
+    /** The SMS code last sent to the mobile (type 0 login, 1 reset), as the phone shows it; null when none. */
+    public String lastCode(int type, String mobile) {
+        synchronized (store) {
+            JSONObject entry = store.codes.get(type + ":" + mobile);
+            return entry == null ? null : entry.getString("code");
+        }
+    }
+
     public void stop() {
         server.stop(0);
     }

@@ -27,6 +27,11 @@ public final class Driver {
         return RunApp.backend();
     }
 
+    /** The backend stand-in's base URL (its files are under files/). */
+    public static String backendUrl() throws Exception {
+        return backend().url();
+    }
+
     /** Logs in through the app's own LoginRepository, as LoginActivity does; the user is stored in App and Room. */
     public static User login(String mobile, String password) throws Exception {
         backend();
@@ -39,6 +44,77 @@ public final class Driver {
         assertTrue("login succeeded", repository.getLiveDataLogin().getValue().showSuccess());
         settle();
         return App.sLastLoginUser;
+    }
+
+    /**
+     * A new user, logged in by SMS code through the app's LoginRepository (the backend opens the account), after the
+     * first-start agreement has initialized the SDKs (image loading among them).
+     */
+    public static User loginNew() throws Exception {
+        backend();
+        MyApplication.getInstance().initThirdSdk();
+        String mobile = String.format("139%08d", (System.nanoTime() / 1000) % 100000000);
+        LoginRepository repository = new LoginRepository();
+        repository.getCode(mobile);
+        assertTrue("code sent", until(() -> backend().lastCode(0, mobile) != null));
+        repository.loginByCode(mobile, backend().lastCode(0, mobile), null);
+        assertTrue("login answered", until(() -> {
+            Data<?> data = repository.getLiveDataLogin().getValue();
+            return data != null && !data.showLoading();
+        }));
+        assertTrue("login succeeded", repository.getLiveDataLogin().getValue().showSuccess());
+        settle();
+        return App.sLastLoginUser;
+    }
+
+    /** The text of the latest toast; utilcode's ToastUtils shows it in a view of its own. */
+    public static String toast() {
+        android.widget.Toast toast = org.robolectric.shadows.ShadowToast.getLatestToast();
+        if (toast == null || toast.getView() == null) {
+            return org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+        }
+        return firstText(toast.getView());
+    }
+
+    private static String firstText(android.view.View view) {
+        if (view instanceof android.widget.TextView) {
+            return ((android.widget.TextView) view).getText().toString();
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            String text = firstText(((android.view.ViewGroup) view).getChildAt(i));
+            if (text != null) {
+                return text;
+            }
+        }
+        return null;
+    }
+
+    /** Clicks the shown view with this text, or the clickable view holding it (a list row). */
+    public static void clickText(android.view.View root, String text) {
+        android.view.View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static android.view.View findText(android.view.View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper while background work (network, Room) finishes, until the condition holds or 10 s pass. */
