@@ -117,6 +117,47 @@ public final class Driver {
         return null;
     }
 
+    /** Puts a small picture into the device's Pictures folder, where the pickers look; returns its name. */
+    public static String putPicture(String name) throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return name;
+    }
+
+    /** Picks the named file on the picker that the activity started for a result, and hands the choice back. */
+    public static void pick(android.app.Activity caller, String name) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        android.app.Activity picker = org.robolectric.Robolectric.buildActivity(
+                com.luck.picture.lib.PictureSelectorActivity.class, started.intent).setup().get();
+        android.view.View row = findText(picker.getWindow().getDecorView(), name);
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        if (!picker.isFinishing()) {
+            findButton(picker.getWindow().getDecorView()).performClick();
+        }
+        shadowOf(caller).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    private static android.view.View findButton(android.view.View view) {
+        if (view instanceof android.widget.Button && String.valueOf(((android.widget.Button) view).getText()).startsWith("完成")) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = findButton(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
     /** Runs the main looper while background work (network, Room) finishes, until the condition holds or 10 s pass. */
     public static boolean until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

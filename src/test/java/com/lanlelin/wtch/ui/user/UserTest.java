@@ -36,7 +36,7 @@ import static org.junit.Assert.assertTrue;
 public class UserTest {
 
     /** Publishes a work of the logged-in user through the app's API, as the upload screen does. */
-    static int publish(String title, int status, int privateFlag) throws Exception {
+    public static int publish(String title, int status, int privateFlag) throws Exception {
         JSONObject work = new JSONObject();
         work.put("title", title);
         work.put("workTypeId", 1);
