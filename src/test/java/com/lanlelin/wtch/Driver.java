@@ -38,6 +38,11 @@ public final class Driver {
         return RunApp.backend();
     }
 
+    /** The backend stand-in's base URL (its files are under files/). */
+    public static String backendUrl() throws Exception {
+        return backend().url();
+    }
+
     /** Logs in through the app's own LoginRepository, as LoginActivity does; the user is stored in App and Room. */
     public static User login(String mobile, String password) throws Exception {
         backend();
@@ -83,6 +88,96 @@ public final class Driver {
         intent.putExtra("_mmessage_appPackage", "com.tencent.mm");
         intent.putExtra("_mmessage_checksum", com.tencent.mm.opensdk.channel.a.a.a(content, sdkVersion, "com.tencent.mm"));
         return intent;
+    }
+
+    /**
+     * A new user, logged in by SMS code through the app's LoginRepository (the backend opens the account), after the
+     * first-start agreement has initialized the SDKs (image loading among them).
+     */
+    public static User loginNew() throws Exception {
+        backend();
+        MyApplication.getInstance().initThirdSdk();
+        String mobile = String.format("139%08d", (System.nanoTime() / 1000) % 100000000);
+        LoginRepository repository = new LoginRepository();
+        repository.getCode(mobile);
+        assertTrue("code sent", until(() -> backend().smsCode(0, mobile) != null));
+        repository.loginByCode(mobile, backend().smsCode(0, mobile), null);
+        assertTrue("login answered", until(() -> {
+            Data<?> data = repository.getLiveDataLogin().getValue();
+            return data != null && !data.showLoading();
+        }));
+        assertTrue("login succeeded", repository.getLiveDataLogin().getValue().showSuccess());
+        settle();
+        return App.sLastLoginUser;
+    }
+
+    /** Clicks the shown view with this text, or the clickable view holding it (a list row). */
+    public static void clickText(android.view.View root, String text) {
+        android.view.View view = findText(root, text);
+        if (view == null) {
+            throw new AssertionError("no view shows " + text);
+        }
+        while (!view.isClickable() && view.getParent() instanceof android.view.View) {
+            view = (android.view.View) view.getParent();
+        }
+        view.performClick();
+    }
+
+    public static android.view.View findText(android.view.View view, String text) {
+        if (!view.isShown()) {
+            return null;
+        }
+        if (view instanceof android.widget.TextView && text.equals(((android.widget.TextView) view).getText().toString())) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = findText(((android.view.ViewGroup) view).getChildAt(i), text);
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    /** Puts a small picture into the device's Pictures folder, where the pickers look; returns its name. */
+    public static String putPicture(String name) throws Exception {
+        java.io.File dir = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_PICTURES);
+        dir.mkdirs();
+        android.graphics.Bitmap bitmap = android.graphics.Bitmap.createBitmap(60, 40, android.graphics.Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(0xFF3366CC);
+        try (java.io.FileOutputStream out = new java.io.FileOutputStream(new java.io.File(dir, name))) {
+            bitmap.compress(android.graphics.Bitmap.CompressFormat.PNG, 100, out);
+        }
+        return name;
+    }
+
+    /** Picks the named file on the picker that the activity started for a result, and hands the choice back. */
+    public static void pick(android.app.Activity caller, String name) throws Exception {
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
+        android.app.Activity picker = org.robolectric.Robolectric.buildActivity(
+                com.luck.picture.lib.PictureSelectorActivity.class, started.intent).setup().get();
+        android.view.View row = findText(picker.getWindow().getDecorView(), name);
+        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+        int position = list.getPositionForView(row);
+        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        if (!picker.isFinishing()) {
+            findButton(picker.getWindow().getDecorView()).performClick();
+        }
+        shadowOf(caller).receiveResult(started.intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+        settle();
+    }
+
+    private static android.view.View findButton(android.view.View view) {
+        if (view instanceof android.widget.Button && String.valueOf(((android.widget.Button) view).getText()).startsWith("完成")) {
+            return view;
+        }
+        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = findButton(((android.view.ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
     }
 
     /** Runs the main looper while background work (network, Room) finishes, until the condition holds or 10 s pass. */

@@ -196,7 +196,7 @@ public class RunApp {
         private boolean command(String name, String arg) throws Exception {
             switch (name) {
                 case "tap":
-                    View view = find(arg, false);
+                    View view = inner(find(arg, false));
                     System.out.println(view == null ? "! no view " + arg : "tapped " + describe(view));
                     if (view != null && !view.isEnabled()) {
                         System.out.println("! not enabled");
@@ -205,6 +205,15 @@ public class RunApp {
                         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
                         int position = list.getPositionForView(view);
                         list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                    } else if (view instanceof android.widget.AdapterView && find(arg, true) != null) {
+                        // A row of a list: the list hands the tap on as an item click.
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
+                        View row = find(arg, true);
+                        while (row.getParent() != list) {
+                            row = (View) row.getParent();
+                        }
+                        int position = list.getPositionForView(row);
+                        list.performItemClick(row, position, list.getItemIdAtPosition(position));
                     } else if (view != null) {
                         view.performClick();
                     }
@@ -377,6 +386,23 @@ public class RunApp {
                 Thread.sleep(20);
                 shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
             }
+            frame();
+        }
+
+        /** Draws the top window once, as the screen would: scrolls in progress (a ViewPager's page change) land. */
+        private void frame() {
+            if (stack.isEmpty()) {
+                return;
+            }
+            View root = window();
+            if (root.getWidth() > 0 && root.getHeight() > 0) {
+                try {
+                    root.draw(new Canvas(Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888)));
+                    shadowOf(Looper.getMainLooper()).idle();
+                } catch (RuntimeException e) {
+                    System.out.println("! " + e);
+                }
+            }
         }
 
         /** Moves scrolling views (a pager turning its page) on, as each drawn frame does on a device. */
@@ -476,17 +502,21 @@ public class RunApp {
             permissionRequest = null;
         }
 
+        /** The newest showing dialog of the top activity (one left open under a newer activity stays hidden). */
         private Dialog dialog() {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            if (dialog == null || !dialog.isShowing()) {
-                return null;
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                Dialog dialog = dialogs.get(i);
+                // A dialog shows in its activity's window: hidden while another activity is on top.
+                android.content.Context owner = dialog.getContext();
+                while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                    owner = ((android.content.ContextWrapper) owner).getBaseContext();
+                }
+                if (dialog.isShowing() && (!(owner instanceof Activity) || stack.isEmpty() || owner == top().controller.get())) {
+                    return dialog;
+                }
             }
-            // A dialog shows in its activity's window: hidden while another activity is on top.
-            android.content.Context owner = dialog.getContext();
-            while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
-                owner = ((android.content.ContextWrapper) owner).getBaseContext();
-            }
-            return !(owner instanceof Activity) || stack.isEmpty() || owner == top().controller.get() ? dialog : null;
+            return null;
         }
 
         private View window() {
@@ -495,10 +525,18 @@ public class RunApp {
                     : top().controller.get().getWindow().getDecorView();
         }
 
-        /** Finds a shown view by id name, or else by its text (or hint, for fields). */
+        /** Finds a shown view by id name, or else by its text (or hint, for fields); views on the screen first. */
         private View find(String key, boolean field) {
+            View view = find(key, field, true);
+            return view != null ? view : find(key, field, false);
+        }
+
+        private View find(String key, boolean field, boolean onScreen) {
             List<View> views = new ArrayList<>();
             collect(window(), views);
+            if (onScreen) {
+                views.removeIf(v -> !v.getGlobalVisibleRect(new android.graphics.Rect()));
+            }
             for (View view : views) {
                 if (key.equals(idName(view)) && (!field || view instanceof TextView)) {
                     return view;
@@ -514,6 +552,21 @@ public class RunApp {
                 }
             }
             return null;
+        }
+
+        /** A tap on a view that takes no clicks lands on the first clickable view shown inside it (an id-less button). */
+        private View inner(View view) {
+            if (view == null || view.isClickable() || !(view instanceof ViewGroup)) {
+                return view;
+            }
+            List<View> views = new ArrayList<>();
+            collect(view, views);
+            for (View v : views) {
+                if (v.isClickable()) {
+                    return v;
+                }
+            }
+            return view;
         }
 
         private View clickableParent(View view) {
