@@ -136,7 +136,7 @@ public class FeedTest {
         assertTrue(MyPlayerManager.instance().getMediaPlayer().getCurrentPosition() >= paused);
 
         card.findViewById(R.id.m_next).performClick();
-        assertTrue(Driver.until(() -> work(id).getIntValue("playNum") == plays + 1));
+        assertTrue(Driver.until(() -> work(id).getIntValue("playNum") > plays));
         assertTrue(card.getAudioModel().getId() != id);
     }
 

@@ -180,8 +180,7 @@ public class LoginTest {
         shadowOf(login).callOnActivityResult(11101, Activity.RESULT_OK, answer);
         assertTrue(Driver.until(() -> "该账号未绑定手机号，请先绑定".equals(toast())));
         shadowOf(login).callOnActivityResult(11101, Activity.RESULT_CANCELED, null);
-        Driver.settle();
-        assertEquals(login.getString(R.string.cancal_login), toast());
+        assertTrue(Driver.until(() -> Driver.toasted(login.getString(R.string.cancal_login))));
         shadowOf(login).callOnActivityResult(32973, Activity.RESULT_OK, new Intent());
     }
 
