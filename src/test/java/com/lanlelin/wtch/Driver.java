@@ -35,6 +35,9 @@ public final class Driver {
     }
 
     public static Backend backend() throws Exception {
+        // ButterKnife turns clicks back on from a task on the main looper, which a test that ended first never ran.
+        org.robolectric.util.ReflectionHelpers.setStaticField(butterknife.internal.DebouncingOnClickListener.class,
+                "enabled", true);
         return RunApp.backend();
     }
 
