@@ -46,6 +46,8 @@ public class FeedTest {
 
     private AudioListFragment feed(int dataType) throws Exception {
         if (main == null) {
+            // A fresh player, as at the app's start (other test classes leave the singleton playing).
+            org.robolectric.util.ReflectionHelpers.setStaticField(MyPlayerManager.class, "myPlayerManager", null);
             Driver.login("13800000001", "123456");
             RunApp.media();
             MyApplication.getInstance().initThirdSdk();
