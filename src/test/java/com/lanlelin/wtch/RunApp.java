@@ -290,7 +290,13 @@ public class RunApp {
             }
             List<Toast> toasts = shadowOf(app).getShownToasts();
             for (; toastsShown < toasts.size(); toastsShown++) {
-                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                Toast toast = toasts.get(toastsShown);
+                CharSequence text = null;
+                if (toast.getView() != null) {
+                    // ToastUtils shows its text in a TextView of its own toast view.
+                    text = firstText(toast.getView());
+                }
+                System.out.println("toast: " + (text != null ? text : ShadowToast.getTextOfLatestToast()));
             }
             return any;
         }
@@ -372,6 +378,19 @@ public class RunApp {
                             || (field && view instanceof EditText && key.equals(String.valueOf(text.getHint())))) {
                         return field || view.isClickable() ? view : clickableParent(view);
                     }
+                }
+            }
+            return null;
+        }
+
+        private CharSequence firstText(View view) {
+            if (view instanceof TextView) {
+                return ((TextView) view).getText();
+            }
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                CharSequence text = firstText(((ViewGroup) view).getChildAt(i));
+                if (text != null) {
+                    return text;
                 }
             }
             return null;
