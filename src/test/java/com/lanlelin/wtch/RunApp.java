@@ -126,7 +126,16 @@ public class RunApp {
                 case "tap":
                     View view = find(arg, false);
                     System.out.println(view == null ? "! no view " + arg : "tapped " + describe(view));
-                    if (view != null) {
+                    if (view instanceof android.widget.AdapterView && find(arg, true) != null) {
+                        // A row of a list: the list hands the tap on as an item click.
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
+                        View row = find(arg, true);
+                        while (row.getParent() != list) {
+                            row = (View) row.getParent();
+                        }
+                        int position = list.getPositionForView(row);
+                        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                    } else if (view != null) {
                         view.performClick();
                     }
                     settle(1500);
@@ -170,6 +179,16 @@ public class RunApp {
                     answerPermissions(name.equals("grant"), arg);
                     settle(1500);
                     break;
+                case "push":
+                    // Puts a file from this machine into the device's Pictures folder, where the pickers look.
+                    java.io.File source = new java.io.File(arg);
+                    java.io.File target = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                            android.os.Environment.DIRECTORY_PICTURES), source.getName());
+                    target.getParentFile().mkdirs();
+                    java.nio.file.Files.copy(source.toPath(), target.toPath(),
+                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    System.out.println("pushed " + target.getName());
+                    break;
                 case "wait":
                     settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg));
                     break;
@@ -182,7 +201,7 @@ public class RunApp {
                 case "quit":
                     return false;
                 default:
-                    System.out.println("! commands: tap, type, back, link, intent, grant, deny, wait, show, shot, quit");
+                    System.out.println("! commands: tap, type, back, link, intent, grant, deny, push, wait, show, shot, quit");
             }
             return true;
         }

@@ -136,6 +136,7 @@ public class MobileChangeActivity extends MVVMActivity<MobileChangeViewModel> {
 
     @Override
     protected void onDestroy() {
+        myHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
