@@ -259,6 +259,12 @@ class AccountRoutes {
                     case "headImageUrl":
                         u.headImageUrl = s.storeField(value, null);
                         break;
+                    case "authName":
+                        if (value == null || value.trim().isEmpty() || value.length() > 50) {
+                            throw refuse(1, "认证名称必须为1到50个字符");
+                        }
+                        u.authName = value.trim();
+                        break;
                     default:
                         throw refuse(1, "不支持修改的字段: " + key);
                 }
@@ -505,15 +511,14 @@ class AccountRoutes {
         return "10X98765432".charAt(sum % 11) == Character.toUpperCase(card.charAt(17));
     }
 
-    /** The certification record the "certified" screens show (name and ID number masked). */
+    /** The certification record the "certified" screens show; they mask the name and ID number themselves. */
     static JSONObject certRecord(Store.User u, JSONObject realName) {
         JSONObject o = new JSONObject(true);
         o.put("userId", u.id);
         o.put("mobile", u.mobile);
         if (realName != null && realName.getIntValue("status") == 1) {
-            String name = realName.getString("trueName"), card = realName.getString("identityCardNum");
-            o.put("trueName", name.substring(0, 1) + (name.length() > 1 ? "**" : ""));
-            o.put("identityCardNum", card.substring(0, 3) + "***********" + card.substring(14));
+            o.put("trueName", realName.getString("trueName"));
+            o.put("identityCardNum", realName.getString("identityCardNum"));
             o.put("status", 1);
             o.put("createTime", realName.getIntValue("createTime"));
         }

@@ -43,6 +43,8 @@ class Store {
         public JSONObject realName;
         /** Creator certification {personType, status 0 review/1 passed/2 rejected, authField, annexFile, authName, ...}. */
         public JSONObject cert;
+        /** The organisation name the user entered for the organisation certification (memberUser/update). */
+        public String authName;
         public JSONObject device;
         final Set<String> read = new HashSet<>();
     }
@@ -330,7 +332,7 @@ class Store {
         o.put("birthDay", u.birthDay);
         o.put("personType", u.personType);
         o.put("authFlag", realNamed(u) ? "1" : "0");
-        o.put("authName", u.cert != null && u.cert.getIntValue("status") == 1 ? u.cert.getString("authName") : null);
+        o.put("authName", u.cert != null && u.cert.getIntValue("status") == 1 ? u.cert.getString("authName") : u.authName);
         o.put("fansNum", fans(u.id));
         o.put("followNum", follows(u.id));
         o.put("likeNum", likesReceived(u.id));

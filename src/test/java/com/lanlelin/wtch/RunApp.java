@@ -125,7 +125,11 @@ public class RunApp {
             switch (name) {
                 case "tap":
                     View view = find(arg, false);
-                    System.out.println(view == null ? "! no view " + arg : "tapped " + describe(view));
+                    System.out.println(view == null ? "! no view " + arg : "tapped " + describe(view)
+                            + (view == null || view.isEnabled() ? "" : " (disabled: nothing happens)"));
+                    if (view != null && !view.isEnabled()) {
+                        break;
+                    }
                     if (view instanceof android.widget.AdapterView && find(arg, true) != null) {
                         // A row of a list: the list hands the tap on as an item click.
                         android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
