@@ -50,29 +50,34 @@ class WalletRoutes {
             order.put("remark", r.body.getString("remark"));
             order.put("paid", false);
             me.orders.add(order);
-            Map<String, String> pay = new TreeMap<>();
-            if (channel == 3) {
-                pay.put("appid", s.settings.getString("wxAppId"));
-                pay.put("partnerid", s.settings.getString("wxMchId"));
-                pay.put("prepayid", "wx" + order.getString("serialNumber"));
-                pay.put("package", "Sign=WXPay");
-                pay.put("noncestr", s.hex(16));
-                pay.put("timestamp", String.valueOf(Store.now()));
-                pay.put("sign", sign(s, pay));
-                JSONObject data = new JSONObject(true);
-                data.put("payment", pay);
-                data.put("serialNumber", order.getString("serialNumber"));
-                return ok(data);
+            return ok(payment(s, order, channel == 3, points + s.settings.getString("coinName")));
+        });
+
+        // VIP membership orders at the configured VIP_PRICE; created unpaid like the recharge orders.
+        b.route("memberOrder/orderAdd", r -> {
+            Store.User me = s.me(r);
+            String type = r.body.getString("payTypeEnumType");
+            if (!"WeChat".equals(type) && !"Alipay".equals(type)) {
+                throw refuse(1, "不支持的支付方式");
             }
-            pay.put("app_id", s.settings.getString("aliAppId"));
-            pay.put("method", "alipay.trade.app.pay");
-            pay.put("charset", "utf-8");
-            pay.put("timestamp", date(Store.now()));
-            pay.put("version", "1.0");
-            pay.put("biz_content", "{\"out_trade_no\":\"" + order.getString("serialNumber") + "\",\"total_amount\":\""
-                    + order.getString("orderMoney") + "\",\"subject\":\"" + points + s.settings.getString("coinName") + "\"}");
-            pay.put("sign", sign(s, pay));
-            return ok(query(pay));
+            BigDecimal price = new BigDecimal(s.seed.getJSONObject("configs").getString("VIP_PRICE"));
+            BigDecimal money;
+            try {
+                money = new BigDecimal(r.body.getString("money"));
+            } catch (Exception e) {
+                throw refuse(1, "订单金额有误");
+            }
+            if (money.compareTo(price) != 0) {
+                throw refuse(1, "订单金额与会员价格不符");
+            }
+            JSONObject order = s.record(me.id);
+            order.put("serialNumber", new SimpleDateFormat("yyyyMMddHHmmss").format(new Date()) + order.getIntValue("id"));
+            order.put("orderMoney", Store.money(money).toPlainString());
+            order.put("orderType", "VIP");
+            order.put("tradeChannel", "WeChat".equals(type) ? 3 : 2);
+            order.put("paid", false);
+            me.orders.add(order);
+            return ok(payment(s, order, "WeChat".equals(type), "VIP会员"));
         });
 
         b.route("pay/getMyBillList", r -> ok(Store.page(s.me(r).bills, r)));
@@ -134,6 +139,33 @@ class WalletRoutes {
             me.cashes.add(0, cash);
             return ok(null);
         });
+    }
+
+    /** The payment providers' parameters for an order: WeChat's {payment, serialNumber}, or Alipay's order string. */
+    static Object payment(Store s, JSONObject order, boolean wechat, String subject) {
+        Map<String, String> pay = new TreeMap<>();
+        if (wechat) {
+            pay.put("appid", s.settings.getString("wxAppId"));
+            pay.put("partnerid", s.settings.getString("wxMchId"));
+            pay.put("prepayid", "wx" + order.getString("serialNumber"));
+            pay.put("package", "Sign=WXPay");
+            pay.put("noncestr", s.hex(16));
+            pay.put("timestamp", String.valueOf(Store.now()));
+            pay.put("sign", sign(s, pay));
+            JSONObject data = new JSONObject(true);
+            data.put("payment", pay);
+            data.put("serialNumber", order.getString("serialNumber"));
+            return data;
+        }
+        pay.put("app_id", s.settings.getString("aliAppId"));
+        pay.put("method", "alipay.trade.app.pay");
+        pay.put("charset", "utf-8");
+        pay.put("timestamp", date(Store.now()));
+        pay.put("version", "1.0");
+        pay.put("biz_content", "{\"out_trade_no\":\"" + order.getString("serialNumber") + "\",\"total_amount\":\""
+                + order.getString("orderMoney") + "\",\"subject\":\"" + subject + "\"}");
+        pay.put("sign", sign(s, pay));
+        return query(pay);
     }
 
     static String date(int seconds) {

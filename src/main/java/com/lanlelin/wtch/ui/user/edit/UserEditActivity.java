@@ -136,7 +136,7 @@ public class UserEditActivity extends MVVMActivity<UserEditViewModel> {
     }
 
     @OnClick({R.id.m_avatar_item, R.id.m_nickname_item, R.id.m_audio_number_item,
-            R.id.m_introduce_item, R.id.m_birthday_item, R.id.m_location_item})
+            R.id.m_introduce_item, R.id.m_birthday_item, R.id.m_location_item, R.id.m_vip_item})
     public void click(View view) {
         // Every edit screen gets type 1. The filedType, filed and val entries tell EditActivity
         // which field to edit and what its current value is. EditActivity sends filed and val back
@@ -212,6 +212,9 @@ public class UserEditActivity extends MVVMActivity<UserEditViewModel> {
                 readyGoForResult(EditActivity.class, REQUEST_CODE_EDIT, bundle);
                 break;
             case R.id.m_audio_number_item:
+                break;
+            case R.id.m_vip_item:
+                showPay();
                 break;
         }
     }

@@ -14,7 +14,7 @@ import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.view.NavigationBar;
 
 /**
- * Connects the two layout fields and routes all six profile rows to UserEditActivity.click.
+ * Connects the two layout fields and routes the six profile rows and the VIP row to UserEditActivity.click.
  */
 public class UserEditActivity_ViewBinding implements Unbinder {
   private UserEditActivity target;
@@ -30,6 +30,8 @@ public class UserEditActivity_ViewBinding implements Unbinder {
   private View birthdayItemView;
 
   private View locationItemView;
+
+  private View vipItemView;
 
   @UiThread
   public UserEditActivity_ViewBinding(UserEditActivity target) {
@@ -96,6 +98,14 @@ public class UserEditActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.m_vip_item, "method 'click'");
+    vipItemView = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
   }
 
   @Override
@@ -123,5 +133,7 @@ public class UserEditActivity_ViewBinding implements Unbinder {
     birthdayItemView = null;
     locationItemView.setOnClickListener(null);
     locationItemView = null;
+    vipItemView.setOnClickListener(null);
+    vipItemView = null;
   }
 }

@@ -30,6 +30,7 @@ import com.lanlelin.wtch.ui.user.setting.privacy.PrivacySettingsActivity;
 import com.lanlelin.wtch.ui.user.setting.realnamecertification.RealNameAuthenticationActivity;
 import com.lanlelin.wtch.ui.user.setting.scorestyle.ScoreStyleActivity;
 import com.lanlelin.wtch.ui.user.setting.soundconfig.SoundConfigActivity;
+import com.lanlelin.wtch.ui.user.wallet.UserWalletActivity;
 import com.lanlelin.wtch.ui.user.work.privateWorkActivity;
 import com.lanlelin.wtch.util.CacheDataManager;
 import com.lanlelin.wtch.util.MyPlayerManager;
@@ -113,7 +114,8 @@ public class UserSettingActivity extends MVVMActivity<UserSettingViewModel> {
     @OnClick({R.id.m_edit_user_item, R.id.m_my_work_item, R.id.m_authentication_item, R.id.m_my_wealth_item,
             R.id.m_my_music_style_item, R.id.m_account_safe_item, R.id.m_my_black_item, R.id.m_privacy_item,
             R.id.m_true_name_item, R.id.m_my_interest_item, R.id.m_my_sound_item, R.id.m_service_agreement_item,
-            R.id.m_service_yinsi_item, R.id.m_about_item, R.id.m_update_item, R.id.m_login_out_item, R.id.m_clear_item})
+            R.id.m_service_yinsi_item, R.id.m_about_item, R.id.m_update_item, R.id.m_login_out_item, R.id.m_clear_item,
+            R.id.m_my_wallet_item})
     public void click(View view) {
         switch (view.getId()) {
             case R.id.m_edit_user_item:
@@ -129,6 +131,10 @@ public class UserSettingActivity extends MVVMActivity<UserSettingViewModel> {
             case R.id.m_my_wealth_item:
 //                我的财富
                 readyGo(MyWealthActivity.class);
+                break;
+            case R.id.m_my_wallet_item:
+//                我的钱包
+                readyGo(UserWalletActivity.class);
                 break;
             case R.id.m_my_music_style_item:
 //                音乐风格
@@ -164,8 +170,7 @@ public class UserSettingActivity extends MVVMActivity<UserSettingViewModel> {
                     case 0:
                         Bundle bundles = new Bundle();
                         bundles.putString("model",obj_model);
-                        // Request code 1001. onActivityResult checks the result code, not this
-                        // one, before refreshing.
+                        // Request code 1001: onActivityResult refreshes the status on return.
                         readyGoForResult(CertifiedActivity.class,1001,bundles);
                         break;
                 }
@@ -239,8 +244,8 @@ public class UserSettingActivity extends MVVMActivity<UserSettingViewModel> {
     @Override
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Any result whose code is 1001 re-fetches the status, whatever request started it.
-        if (resultCode == 1001) {
+        // Coming back from CertifiedActivity (request 1001) re-fetches the status.
+        if (requestCode == 1001) {
             bind_person();
         }
     }

@@ -47,6 +47,8 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
 
   private View view2131362690;
 
+  private View viewMyWalletItem;
+
   public UserSettingActivity_ViewBinding(UserSettingActivity activity) {
     // Binds against the decor view, so ids are looked up across the whole window.
     this(activity, activity.getWindow().getDecorView());
@@ -199,6 +201,14 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
         target.click(p0);
       }
     });
+    view = Utils.findRequiredView(source, R.id.m_my_wallet_item, "method 'click'");
+    viewMyWalletItem = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View p0) {
+        target.click(p0);
+      }
+    });
   }
 
   @Override
@@ -250,5 +260,7 @@ public class UserSettingActivity_ViewBinding implements Unbinder {
     view2131362686 = null;
     view2131362690.setOnClickListener(null);
     view2131362690 = null;
+    viewMyWalletItem.setOnClickListener(null);
+    viewMyWalletItem = null;
   }
 }
