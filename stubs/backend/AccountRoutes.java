@@ -336,9 +336,17 @@ class AccountRoutes {
             return ok(null);
         });
         b.route("memberUser/backlist/getMyBlackList", r -> ok(Store.page(people(s, s.me(r).blacklist), r)));
-        b.route("memberUser/backlist/delete", r -> ok(remove(s.me(r).blacklist, r)));
+        b.route("memberUser/backlist/delete", r -> {
+            // The app reads "data" as an object, so the answer carries none.
+            remove(s.me(r).blacklist, r);
+            return ok(null);
+        });
         b.route("memberUser/noLooklist/getMyNoLookList", r -> ok(Store.page(people(s, s.me(r).noLook), r)));
-        b.route("memberUser/noLooklist/noLookDelete", r -> ok(remove(s.me(r).noLook, r)));
+        b.route("memberUser/noLooklist/noLookDelete", r -> {
+            // The app reads "data" as an object, so the answer carries none.
+            remove(s.me(r).noLook, r);
+            return ok(null);
+        });
 
         // ---- real-name verification (the face check itself runs in the identity SDK on the device) ----
 

@@ -457,8 +457,10 @@ public class RunApp {
             String text = view instanceof TextView ? String.valueOf(((TextView) view).getText()).trim() : "";
             String hint = view instanceof EditText && ((EditText) view).getHint() != null
                     ? " hint=\"" + ((EditText) view).getHint() + "\"" : "";
+            String checked = view instanceof android.widget.CompoundButton
+                    ? (((android.widget.CompoundButton) view).isChecked() ? " [on]" : " [off]") : "";
             return view.getClass().getSimpleName() + (id != null ? " #" + id : "")
-                    + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"") + hint;
+                    + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"") + hint + checked;
         }
 
         private void show() {

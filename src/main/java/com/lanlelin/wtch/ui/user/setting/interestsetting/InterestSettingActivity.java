@@ -175,8 +175,8 @@ public class InterestSettingActivity extends MVVMActivity<InterestSettingViewMod
         if (data.showError()) {
           ToastUtils.showShort("保存失败");
         }
-        // Runs for every state delivered, not only success or error.
-        if (isFirst) {
+        // After a first login the main screen follows once the save has answered, success or error.
+        if (isFirst && !data.showLoading()) {
           readyGo(MainActivity.class);
           finish();
         }
