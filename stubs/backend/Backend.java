@@ -94,9 +94,25 @@ public class Backend {
         server.stop(0);
     }
 
+    /** The SMS code last sent for a mobile (type 0 login, 1 password or mobile change), as the log prints it. */
+    public String smsCode(int type, String mobile) {
+        synchronized (store) {
+            JSONObject entry = store.codes.get(type + ":" + mobile);
+            return entry == null ? null : entry.getString("code");
+        }
+    }
+
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }
+
+    /** For tests: changes one of the seed's numeric settings, e.g. certReviewSeconds. */
+    public void setting(String key, int value) {
+        synchronized (store) {
+            store.settings.put(key, value);
+        }
+    }
+
 
     static void log(String line) {
         System.out.println("[backend] " + line);
