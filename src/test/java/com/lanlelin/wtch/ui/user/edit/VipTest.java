@@ -1,0 +1,61 @@
+package com.lanlelin.wtch.ui.user.edit;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.androidwind.androidquick.module.asynchronize.eventbus.EventBusUtil;
+import com.androidwind.androidquick.module.asynchronize.eventbus.EventCenter;
+import com.lanlelin.wtch.Driver;
+import com.lanlelin.wtch.R;
+import com.lanlelin.wtch.ui.common.PayListBottomDialog;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+@RunWith(RobolectricTestRunner.class)
+public class VipTest {
+
+    private static void tap(View view) throws Exception {
+        view.performClick();
+        Driver.settle();
+    }
+
+    // K11: "开通VIP" on the edit-profile screen offers the VIP price; both payment ways make an order that the
+    // stand-ins leave unpaid ("支付失败"); a paid answer (given by the test) says "支付成功".
+    @Test
+    public void vipOrderStaysUnpaid() throws Exception {
+        Driver.login("13800000001", "123456");
+        com.lanlelin.wtch.MyApplication.getInstance().initThirdSdk();
+        UserEditActivity edit = Robolectric.buildActivity(UserEditActivity.class).setup().get();
+        Driver.settle();
+        tap(edit.findViewById(R.id.m_vip_item));
+        assertTrue(Driver.until(() -> ShadowDialog.getLatestDialog() instanceof PayListBottomDialog));
+        Dialog pay = ShadowDialog.getLatestDialog();
+        assertEquals("30", ((TextView) pay.findViewById(R.id.m_money_text)).getText().toString());
+
+        tap(pay.findViewById(R.id.m_ali_pay_item));
+        tap(pay.findViewById(R.id.m_pay_btn));
+        assertTrue(Driver.until(() -> "支付失败".equals(Driver.toast())));
+
+        tap(edit.findViewById(R.id.m_vip_item));
+        tap(pay.findViewById(R.id.m_wx_pay_item));
+        tap(pay.findViewById(R.id.m_pay_btn));
+        assertTrue(Driver.until(() -> "支付失败".equals(Driver.toast())));
+
+        Map<String, Object> paid = new HashMap<>();
+        paid.put("errorCode", 0);
+        EventBusUtil.sendEvent(new EventCenter<>(22, paid));
+        Driver.settle();
+        assertEquals("支付成功", Driver.toast());
+    }
+}
