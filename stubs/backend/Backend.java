@@ -126,6 +126,14 @@ public class Backend {
         routes.put(path, handler);
     }
 
+    /** For tests: changes one of the seed's numeric settings, e.g. certReviewSeconds. */
+    public void setting(String key, int value) {
+        synchronized (store) {
+            store.settings.put(key, value);
+        }
+    }
+
+
     static void log(String line) {
         System.out.println("[backend] " + line);
     }

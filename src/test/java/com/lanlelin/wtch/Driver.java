@@ -100,7 +100,12 @@ public final class Driver {
     public static User loginNew() throws Exception {
         backend();
         MyApplication.getInstance().initThirdSdk();
-        String mobile = String.format("139%08d", (System.nanoTime() / 1000) % 100000000);
+        return loginByCode(String.format("139%08d", (System.nanoTime() / 1000) % 100000000));
+    }
+
+    /** Logs in by SMS code (type 0) as LoginActivity does; a new mobile makes a new user. */
+    public static User loginByCode(String mobile) throws Exception {
+        backend();
         LoginRepository repository = new LoginRepository();
         repository.getCode(mobile);
         assertTrue("code sent", until(() -> backend().smsCode(0, mobile) != null));
