@@ -64,7 +64,7 @@ public class WealthTest {
         assertEquals(MyBillActivity.class.getName(), bills.getComponent().getClassName());
 
         MyBillActivity list = Robolectric.buildActivity(MyBillActivity.class, bills).setup().get();
-        assertTrue(Driver.until(() -> texts(list.getWindow().getDecorView()).contains("充值500梧桐币")));
+        assertTrue(Driver.until(() -> texts(list.getWindow().getDecorView()).contains("充值500金币")));
         assertTrue(texts(list.getWindow().getDecorView()).contains("+30.00"));
     }
 
@@ -77,12 +77,12 @@ public class WealthTest {
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         RecyclerView packages = recharge.findViewById(R.id.m_list);
         assertTrue(Driver.until(() -> packages.getChildCount() == 3));
-        assertEquals("1元=10梧桐币", ((TextView) recharge.findViewById(R.id.m_scale_label)).getText().toString());
+        assertEquals("1元=10金币", ((TextView) recharge.findViewById(R.id.m_scale_label)).getText().toString());
         tap(recharge.findViewById(R.id.m_wx_item));
         assertEquals("请输入充值金额", Driver.toast());
 
         ((EditText) recharge.findViewById(R.id.m_money_text)).setText("12");
-        assertEquals("1元=10梧桐币,当前充值金额兑换120.0梧桐币",
+        assertEquals("1元=10金币,当前充值金额兑换120.0金币",
                 ((TextView) recharge.findViewById(R.id.m_scale_label)).getText().toString());
         tap(recharge.findViewById(R.id.m_zfb_item));
         assertTrue(Driver.until(() -> "支付失败".equals(Driver.toast())));
