@@ -29,7 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
 import java.io.BufferedReader;
 import java.io.FileOutputStream;
@@ -58,6 +57,25 @@ public class RunApp {
         System.exit(code);
     }
 
+    private static Application providersOf;
+
+    /** Creates the manifest's content providers (e.g. Picasso's), as the system does; Robolectric leaves them out. */
+    private static void installProviders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        if (app == null || app == providersOf) {
+            return;
+        }
+        providersOf = app;
+        android.content.pm.ProviderInfo[] providers = app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers;
+        for (android.content.pm.ProviderInfo info : providers == null ? new android.content.pm.ProviderInfo[0] : providers) {
+            @SuppressWarnings("unchecked")
+            Class<? extends android.content.ContentProvider> type =
+                    (Class<? extends android.content.ContentProvider>) Class.forName(info.name);
+            Robolectric.setupContentProvider(type, info.authority);
+        }
+    }
+
     /** Starts the backend stand-in once and points the app's hosts at it. */
     public static Backend backend() throws Exception {
         if (Holder.backend == null) {
@@ -65,6 +83,7 @@ public class RunApp {
             System.setProperty("wtch.api", Holder.backend.url() + "api/v1/app/");
             System.setProperty("wtch.wxapi", Holder.backend.url());
         }
+        installProviders();
         return Holder.backend;
     }
 
@@ -151,6 +170,19 @@ public class RunApp {
                     }
                     settle(1000);
                     break;
+                case "swipe":
+                    // swipe NAME up|down: turns the pager NAME to its next (up) or previous (down) page.
+                    String[] how = arg.split("\\s+", 2);
+                    View pager = find(how[0], false);
+                    if (pager instanceof androidx.viewpager2.widget.ViewPager2) {
+                        androidx.viewpager2.widget.ViewPager2 pager2 = (androidx.viewpager2.widget.ViewPager2) pager;
+                        pager2.setCurrentItem(pager2.getCurrentItem() + (how.length > 1 && how[1].equals("down") ? -1 : 1));
+                        System.out.println("page " + pager2.getCurrentItem() + " of " + describe(pager));
+                    } else {
+                        System.out.println("! no pager " + how[0]);
+                    }
+                    settle(1500);
+                    break;
                 case "link":
                     open(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)), null, -1);
                     settle(1500);
@@ -170,6 +202,16 @@ public class RunApp {
                     answerPermissions(name.equals("grant"), arg);
                     settle(1500);
                     break;
+                case "push":
+                    // Puts a file from this machine into the device's Pictures folder, where the pickers look.
+                    java.io.File source = new java.io.File(arg);
+                    java.io.File target = new java.io.File(android.os.Environment.getExternalStoragePublicDirectory(
+                            android.os.Environment.DIRECTORY_PICTURES), source.getName());
+                    target.getParentFile().mkdirs();
+                    java.nio.file.Files.copy(source.toPath(), target.toPath(),
+                            java.nio.file.StandardCopyOption.REPLACE_EXISTING);
+                    System.out.println("pushed " + target.getName());
+                    break;
                 case "wait":
                     settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg));
                     break;
@@ -182,7 +224,7 @@ public class RunApp {
                 case "quit":
                     return false;
                 default:
-                    System.out.println("! commands: tap, type, back, link, intent, grant, deny, wait, show, shot, quit");
+                    System.out.println("! commands: tap, type, swipe, back, link, intent, grant, deny, push, wait, show, shot, quit");
             }
             return true;
         }
@@ -290,9 +332,26 @@ public class RunApp {
             }
             List<Toast> toasts = shadowOf(app).getShownToasts();
             for (; toastsShown < toasts.size(); toastsShown++) {
-                System.out.println("toast: " + ShadowToast.getTextOfLatestToast());
+                Toast toast = toasts.get(toastsShown);
+                CharSequence text = org.robolectric.util.ReflectionHelpers.getField(shadowOf(toast), "text");
+                if (text == null && toast.getView() != null) {
+                    // A toast with its own view (utilcode's ToastUtils): its texts.
+                    text = texts(toast.getView());
+                }
+                System.out.println("toast: " + text);
             }
             return any;
+        }
+
+        private static String texts(View view) {
+            if (view instanceof TextView) {
+                return String.valueOf(((TextView) view).getText());
+            }
+            StringBuilder all = new StringBuilder();
+            for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+                all.append(texts(((ViewGroup) view).getChildAt(i)));
+            }
+            return all.toString();
         }
 
         private boolean removeFinished() {

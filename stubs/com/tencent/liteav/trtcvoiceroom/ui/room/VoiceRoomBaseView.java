@@ -51,6 +51,7 @@ public class VoiceRoomBaseView extends LinearLayout {
         msgList.setOrientation(VERTICAL);
         inputLine = new LinearLayout(context);
         input = new EditText(context);
+        input.setHint("说点什么...");
         Button send = new Button(context);
         send.setText("发送");
         send.setOnClickListener(new OnClickListener() {

@@ -17,6 +17,7 @@ public class InputTextMsgDialog extends Dialog {
         super(context, theme);
         LinearLayout line = new LinearLayout(context);
         input = new EditText(context);
+        input.setHint("说点什么...");
         Button send = new Button(context);
         send.setText("发送");
         send.setOnClickListener(new View.OnClickListener() {

@@ -146,6 +146,7 @@ public class LiveActivity extends MVVMActivity<LiveViewModel> {
                         loadingStatus = 0;
                     }
                 } else {
+                    setStatusView(STATUS_CONTENT);
                     if (isEmpty) {
                         loadingStatus = 2;
                     } else {

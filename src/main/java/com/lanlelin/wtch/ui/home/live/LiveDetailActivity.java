@@ -47,6 +47,7 @@ public class LiveDetailActivity extends MVVMActivity<LiveViewModel> implements V
      * 0 until the follow check returns, then 1 shows "已关注" and 2 shows "关注".
      */
     private int followFlag = 0;
+    private int anchorUserId;
 
     /**
      * Set on entering the room and sent with the leave time as the view record.
@@ -94,9 +95,10 @@ public class LiveDetailActivity extends MVVMActivity<LiveViewModel> implements V
         // getIntValue gives 0 for a missing key, so a room without "roomId" gets room id 0. The
         // later button handlers all read "room_id" from this map.
         data.put("room_id", jsonObject.getIntValue("roomId"));
-        // This is the signed-in user's id. The room owner's "userId" is used only for the follow
-        // check.
+        // This is the signed-in user's id. The room owner's "userId" is used for the follow check
+        // and the follow button.
         data.put("user_id", App.getUserId());
+        anchorUserId = jsonObject.getIntValue("userId");
         data.put("room_title", jsonObject.getString("title"));
         data.put("room_rank", jsonObject.getIntValue("rankNumber"));
         data.put("room_online", jsonObject.getIntValue("onlineNum"));
@@ -117,7 +119,7 @@ public class LiveDetailActivity extends MVVMActivity<LiveViewModel> implements V
         getViewModel().getFollow(jsonObject.getIntValue("userId")).observe(this, result -> {
             // A failed check leaves followFlag at its current value.
             if (result.showSuccess()) {
-                if (!((Boolean) result.data)) {
+                if ((Boolean) result.data) {
                     followFlag = 1;
                 } else {
                     followFlag = 2;
@@ -229,10 +231,10 @@ public class LiveDetailActivity extends MVVMActivity<LiveViewModel> implements V
 
     @Override
     public void followClick(VoiceRoomBaseView v, View view) {
-        // Sends the signed-in user's id and the room id. The outcome arrives through the
+        // Sends the anchor's id and the room id. The outcome arrives through the
         // getLiveDataAction observer.
         getViewModel().follow(
-                ConvertUtils.toInt(data.get("user_id")),
+                anchorUserId,
                 ConvertUtils.toInt(data.get("room_id"))
         );
     }

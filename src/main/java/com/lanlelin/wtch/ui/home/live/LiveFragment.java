@@ -42,6 +42,7 @@ public class LiveFragment extends MVVMFragment<LiveViewModel> implements VoiceRo
 
     private Map<String, Object> data;
     private int followFlag = 0;
+    private int anchorUserId;
 
     private View.OnClickListener onExitClickListener;
     private int startTime = 0;
@@ -89,6 +90,7 @@ public class LiveFragment extends MVVMFragment<LiveViewModel> implements VoiceRo
 
         data.put("room_id", jsonObject.getIntValue("roomId"));
         data.put("user_id", App.getUserId());
+        anchorUserId = jsonObject.getIntValue("userId");
         data.put("room_title", jsonObject.getString("title"));
         data.put("room_rank", jsonObject.getIntValue("rankNumber"));
         data.put("room_online", jsonObject.getIntValue("onlineNum"));
@@ -107,7 +109,7 @@ public class LiveFragment extends MVVMFragment<LiveViewModel> implements VoiceRo
         //检查是否关注
         getViewModel().getFollow(jsonObject.getIntValue("userId")).observe(this, result -> {
             if (result.showSuccess()) {
-                if (!((Boolean) result.data)) {
+                if ((Boolean) result.data) {
                     followFlag = 1;
                 } else {
                     followFlag = 2;
@@ -220,7 +222,7 @@ public class LiveFragment extends MVVMFragment<LiveViewModel> implements VoiceRo
     @Override
     public void followClick(VoiceRoomBaseView v, View view) {
         getViewModel().follow(
-                ConvertUtils.toInt(data.get("user_id")),
+                anchorUserId,
                 ConvertUtils.toInt(data.get("room_id"))
         );
     }
