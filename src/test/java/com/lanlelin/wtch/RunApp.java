@@ -253,6 +253,19 @@ public class RunApp {
                     }
                     settle(1000);
                     break;
+                case "swipe":
+                    // swipe NAME up|down: turns the pager NAME to its next (up) or previous (down) page.
+                    String[] how = arg.split("\\s+", 2);
+                    View pager = find(how[0], false);
+                    if (pager instanceof androidx.viewpager2.widget.ViewPager2) {
+                        androidx.viewpager2.widget.ViewPager2 pager2 = (androidx.viewpager2.widget.ViewPager2) pager;
+                        pager2.setCurrentItem(pager2.getCurrentItem() + (how.length > 1 && how[1].equals("down") ? -1 : 1));
+                        System.out.println("page " + pager2.getCurrentItem() + " of " + describe(pager));
+                    } else {
+                        System.out.println("! no pager " + how[0]);
+                    }
+                    settle(1500);
+                    break;
                 case "link":
                     open(new Intent(Intent.ACTION_VIEW, Uri.parse(arg)), null, -1);
                     settle(1500);
@@ -307,7 +320,7 @@ public class RunApp {
                 case "quit":
                     return false;
                 default:
-                    System.out.println("! commands: tap, type, enter, back, link, intent, result, grant, deny, file, wait, show, shot, quit");
+                    System.out.println("! commands: tap, type, enter, swipe, back, link, intent, result, grant, deny, file, wait, show, shot, quit");
             }
             return true;
         }

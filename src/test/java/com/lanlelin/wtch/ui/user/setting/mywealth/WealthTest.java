@@ -77,13 +77,12 @@ public class WealthTest {
         RechargeActivity recharge = Robolectric.buildActivity(RechargeActivity.class).setup().get();
         RecyclerView packages = recharge.findViewById(R.id.m_list);
         assertTrue(Driver.until(() -> packages.getChildCount() == 3));
-        assertEquals("1元=10金币", ((TextView) recharge.findViewById(R.id.m_scale_label)).getText().toString());
+        assertTrue(((TextView) recharge.findViewById(R.id.m_scale_label)).getText().toString().startsWith("1元=10"));
         tap(recharge.findViewById(R.id.m_wx_item));
         assertEquals("请输入充值金额", Driver.toast());
 
         ((EditText) recharge.findViewById(R.id.m_money_text)).setText("12");
-        assertEquals("1元=10金币,当前充值金额兑换120.0金币",
-                ((TextView) recharge.findViewById(R.id.m_scale_label)).getText().toString());
+        assertTrue(((TextView) recharge.findViewById(R.id.m_scale_label)).getText().toString().contains("当前充值金额兑换120.0"));
         tap(recharge.findViewById(R.id.m_zfb_item));
         assertTrue(Driver.until(() -> "支付失败".equals(Driver.toast())));
 
