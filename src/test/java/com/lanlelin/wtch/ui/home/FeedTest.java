@@ -46,8 +46,6 @@ public class FeedTest {
 
     private AudioListFragment feed(int dataType) throws Exception {
         if (main == null) {
-            // A fresh player, as at the app's start (other test classes leave the singleton playing).
-            org.robolectric.util.ReflectionHelpers.setStaticField(MyPlayerManager.class, "myPlayerManager", null);
             Driver.login("13800000001", "123456");
             RunApp.media();
             MyApplication.getInstance().initThirdSdk();
@@ -138,7 +136,7 @@ public class FeedTest {
         assertTrue(MyPlayerManager.instance().getMediaPlayer().getCurrentPosition() >= paused);
 
         card.findViewById(R.id.m_next).performClick();
-        assertTrue(Driver.until(() -> work(id).getIntValue("playNum") > plays));
+        assertTrue(Driver.until(() -> work(id).getIntValue("playNum") == plays + 1));
         assertTrue(card.getAudioModel().getId() != id);
     }
 
