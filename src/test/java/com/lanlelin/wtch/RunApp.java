@@ -145,7 +145,16 @@ public class RunApp {
                 case "tap":
                     View view = find(arg, false);
                     System.out.println(view == null ? "! no view " + arg : "tapped " + describe(view));
-                    if (view != null) {
+                    if (view instanceof android.widget.AdapterView && find(arg, true) != null) {
+                        // A row of a list: the list hands the tap on as an item click.
+                        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view;
+                        View row = find(arg, true);
+                        while (row.getParent() != list) {
+                            row = (View) row.getParent();
+                        }
+                        int position = list.getPositionForView(row);
+                        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+                    } else if (view != null) {
                         view.performClick();
                     }
                     settle(1500);
@@ -175,8 +184,14 @@ public class RunApp {
                     String[] how = arg.split("\\s+", 2);
                     View pager = find(how[0], false);
                     if (pager instanceof androidx.viewpager2.widget.ViewPager2) {
+                        // As a finger does it: the next page is laid out while dragging and selected on release.
                         androidx.viewpager2.widget.ViewPager2 pager2 = (androidx.viewpager2.widget.ViewPager2) pager;
-                        pager2.setCurrentItem(pager2.getCurrentItem() + (how.length > 1 && how[1].equals("down") ? -1 : 1));
+                        boolean vertical = pager2.getOrientation() == androidx.viewpager2.widget.ViewPager2.ORIENTATION_VERTICAL;
+                        pager2.beginFakeDrag();
+                        pager2.fakeDragBy((how.length > 1 && how[1].equals("down") ? 0.6f : -0.6f)
+                                * (vertical ? pager2.getHeight() : pager2.getWidth()));
+                        pager2.endFakeDrag();
+                        settle(1500);
                         System.out.println("page " + pager2.getCurrentItem() + " of " + describe(pager));
                     } else {
                         System.out.println("! no pager " + how[0]);
@@ -404,9 +419,21 @@ public class RunApp {
             permissionRequest = null;
         }
 
+        /** The latest dialog still shown over the top activity (a finished activity's dialogs go with its windows). */
         private Dialog dialog() {
-            Dialog dialog = ShadowDialog.getLatestDialog();
-            return dialog != null && dialog.isShowing() ? dialog : null;
+            List<Dialog> dialogs = ShadowDialog.getShownDialogs();
+            for (int i = dialogs.size() - 1; i >= 0; i--) {
+                Dialog dialog = dialogs.get(i);
+                android.content.Context owner = dialog.getContext();
+                while (owner instanceof android.content.ContextWrapper && !(owner instanceof Activity)) {
+                    owner = ((android.content.ContextWrapper) owner).getBaseContext();
+                }
+                if (dialog.isShowing() && (!(owner instanceof Activity) || stack.isEmpty()
+                        || owner == top().controller.get())) {
+                    return dialog;
+                }
+            }
+            return null;
         }
 
         private View window() {
