@@ -258,8 +258,14 @@ public class RunApp {
                     String[] how = arg.split("\\s+", 2);
                     View pager = find(how[0], false);
                     if (pager instanceof androidx.viewpager2.widget.ViewPager2) {
+                        // As a finger does it: the next page is laid out while dragging and selected on release.
                         androidx.viewpager2.widget.ViewPager2 pager2 = (androidx.viewpager2.widget.ViewPager2) pager;
-                        pager2.setCurrentItem(pager2.getCurrentItem() + (how.length > 1 && how[1].equals("down") ? -1 : 1));
+                        boolean vertical = pager2.getOrientation() == androidx.viewpager2.widget.ViewPager2.ORIENTATION_VERTICAL;
+                        pager2.beginFakeDrag();
+                        pager2.fakeDragBy((how.length > 1 && how[1].equals("down") ? 0.6f : -0.6f)
+                                * (vertical ? pager2.getHeight() : pager2.getWidth()));
+                        pager2.endFakeDrag();
+                        settle(1500);
                         System.out.println("page " + pager2.getCurrentItem() + " of " + describe(pager));
                     } else {
                         System.out.println("! no pager " + how[0]);

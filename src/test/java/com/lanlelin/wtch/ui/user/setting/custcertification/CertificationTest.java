@@ -218,11 +218,11 @@ public class CertificationTest {
         tap(form.findViewById(R.id.m_org_name_item));
         Intent edit = shadowOf(form).getNextStartedActivityForResult().intent;
         EditActivity editor = Robolectric.buildActivity(EditActivity.class, edit).setup().get();
-        ((TextView) editor.findViewById(R.id.m_text_input)).setText("梧桐之声文化传媒");
+        ((TextView) editor.findViewById(R.id.m_text_input)).setText("青禾之声文化传媒");
         tap(editor.findViewById(R.id.navigationbar_rightImage));
         assertTrue(Driver.until(editor::isFinishing));
         shadowOf(form).receiveResult(edit, shadowOf(editor).getResultCode(), shadowOf(editor).getResultIntent());
-        assertEquals("梧桐之声文化传媒", text(form, R.id.m_org_name_input));
+        assertEquals("青禾之声文化传媒", text(form, R.id.m_org_name_input));
 
         tap(form.findViewById(R.id.m_submit_btn));
         OrgCerticationActivity submitted = form;
