@@ -60,11 +60,4 @@ public class Data<T> {
     public boolean showError() {
         return status == STATUS_ERROR;
     }
-
-    /**
-     * A success that carries no payload.
-     */
-    public boolean showEmpty() {
-        return status == STATUS_SUCCESS && data == null;
-    }
 }
