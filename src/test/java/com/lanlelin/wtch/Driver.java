@@ -188,6 +188,31 @@ public final class Driver {
         return null;
     }
 
+    /**
+     * Drags a scrolling view (a wheel) by this many of its rows as a finger does, up for a positive count, holding
+     * still before the release so that it does not fling.
+     */
+    public static void drag(ViewGroup scroll, int rows) {
+        View row = ((ViewGroup) scroll.getChildAt(0)).getChildAt(0);
+        int slop = android.view.ViewConfiguration.get(scroll.getContext()).getScaledTouchSlop();
+        int x = scroll.getWidth() / 2;
+        int y = scroll.getHeight() / 2;
+        int distance = rows * row.getHeight() + Integer.signum(rows) * slop;
+        long down = android.os.SystemClock.uptimeMillis();
+        touch(scroll, down, 0, android.view.MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 10; i++) {
+            touch(scroll, down, i * 10, android.view.MotionEvent.ACTION_MOVE, x, y - distance * i / 10);
+        }
+        touch(scroll, down, 400, android.view.MotionEvent.ACTION_MOVE, x, y - distance);
+        touch(scroll, down, 410, android.view.MotionEvent.ACTION_UP, x, y - distance);
+    }
+
+    private static void touch(View view, long down, long after, int action, int x, int y) {
+        android.view.MotionEvent event = android.view.MotionEvent.obtain(down, down + after, action, x, y, 0);
+        view.dispatchTouchEvent(event);
+        event.recycle();
+    }
+
     /** Runs the main looper while background work (network, Room) finishes, until the condition holds or 10 s pass. */
     public static boolean until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;

@@ -267,6 +267,21 @@ public class RunApp {
                         pager2.endFakeDrag();
                         settle(1500);
                         System.out.println("page " + pager2.getCurrentItem() + " of " + describe(pager));
+                    } else if (pager instanceof android.widget.ScrollView) {
+                        // A wheel: the finger drags it by one row and lets go; it settles on the row in its middle.
+                        ViewGroup wheel = (ViewGroup) pager;
+                        Driver.drag(wheel, how.length > 1 && how[1].equals("down") ? -1 : 1);
+                        settle(1500);
+                        View middle = null;
+                        ViewGroup rows = (ViewGroup) wheel.getChildAt(0);
+                        for (int i = 0; i < rows.getChildCount(); i++) {
+                            View row = rows.getChildAt(i);
+                            if (row.getTop() <= wheel.getScrollY() + wheel.getHeight() / 2
+                                    && row.getBottom() > wheel.getScrollY() + wheel.getHeight() / 2) {
+                                middle = row;
+                            }
+                        }
+                        System.out.println("turned " + describe(pager) + " to " + (middle == null ? "?" : describe(middle)));
                     } else {
                         System.out.println("! no pager " + how[0]);
                     }
