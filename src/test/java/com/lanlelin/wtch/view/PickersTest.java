@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.lanlelin.wtch.Driver;
 import com.lanlelin.wtch.MyApplication;
 import com.lanlelin.wtch.R;
@@ -16,7 +17,9 @@ import com.lanlelin.wtch.api.AuthorApi;
 import com.lanlelin.wtch.api.MemberUserApi;
 import com.lanlelin.wtch.common.App;
 import com.lanlelin.wtch.module.retrofit.RetrofitApi;
+import com.lanlelin.wtch.RunApp;
 import com.lanlelin.wtch.ui.common.edit.EditActivity;
+import com.lanlelin.wtch.ui.home.audio.AudioActivity;
 import com.lanlelin.wtch.ui.user.edit.UserEditActivity;
 import com.lanlelin.wtch.ui.user.setting.personalauthentication.PersonalAuthenticationActivity;
 import com.lanlelin.wtch.ui.user.setting.privacy.PrivacySettingsActivity;
@@ -190,5 +193,49 @@ public class PickersTest {
         String saved = RetrofitApi.getApis(MemberUserApi.class).getConfigValue("privacyConfig").blockingFirst()
                 .getString("data");
         assertTrue(saved == null || JSON.parseObject(saved).getIntValue("listenMyWorkType") == 0);
+    }
+
+    /** The owner's work page of work 5 (音乐), once its title shows. */
+    private static AudioActivity work() throws Exception {
+        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class, new Intent().putExtra("id", 5)).setup().get();
+        assertTrue(Driver.until(() -> text(audio, R.id.m_title).length() > 0));
+        Driver.settle();
+        return audio;
+    }
+
+    /** The rows of the category sheet that the work page's category opens. */
+    private static boolean sheetShows(AudioActivity audio, String row) throws Exception {
+        tap(audio.findViewById(R.id.m_category));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof MyCategoryPickerView);
+        boolean shown = Driver.findText(sheet.getWindow().getDecorView(), row) != null;
+        sheet.dismiss();
+        return shown;
+    }
+
+    // M4 (MyContentTypeView, MyCategoryPickerView; D11's category): with no CONTENT_TYPE cache the work page asks
+    // workType/getWorkTypeList, names the type and caches the list; a cached list is read without asking; a cached
+    // "NONE" leaves the name empty and the category sheet without rows.
+    @Test
+    public void contentTypeFromCacheOrRequest() throws Exception {
+        Driver.login("13800000001", "123456");
+        RunApp.media();
+        CacheDiskStaticUtils.remove("CONTENT_TYPE");
+        AudioActivity asked = work();
+        assertTrue(Driver.until(() -> "音乐".equals(text(asked, R.id.m_category))));
+        assertTrue(CacheDiskStaticUtils.getString("CONTENT_TYPE").contains("有声书"));
+        assertTrue(sheetShows(asked, "有声书"));
+
+        CacheDiskStaticUtils.put("CONTENT_TYPE", "[{\"id\":1,\"name\":\"缓存的音乐\"},{\"id\":2,\"name\":\"缓存的书\"}]");
+        AudioActivity cached = work();
+        assertEquals("缓存的音乐", text(cached, R.id.m_category));
+        assertTrue(sheetShows(cached, "缓存的书"));
+        assertFalse(sheetShows(cached, "有声书"));
+
+        CacheDiskStaticUtils.put("CONTENT_TYPE", "NONE");
+        AudioActivity none = work();
+        assertEquals("", text(none, R.id.m_category));
+        assertFalse(sheetShows(none, "音乐"));
+        CacheDiskStaticUtils.remove("CONTENT_TYPE");
     }
 }
