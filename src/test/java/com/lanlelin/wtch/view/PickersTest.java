@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONObject;
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.lanlelin.wtch.Driver;
 import com.lanlelin.wtch.MyApplication;
@@ -20,6 +21,7 @@ import com.lanlelin.wtch.module.retrofit.RetrofitApi;
 import com.lanlelin.wtch.RunApp;
 import com.lanlelin.wtch.ui.common.edit.EditActivity;
 import com.lanlelin.wtch.ui.home.audio.AudioActivity;
+import com.lanlelin.wtch.ui.main.MainActivity;
 import com.lanlelin.wtch.ui.user.edit.UserEditActivity;
 import com.lanlelin.wtch.ui.user.setting.personalauthentication.PersonalAuthenticationActivity;
 import com.lanlelin.wtch.ui.user.setting.privacy.PrivacySettingsActivity;
@@ -30,6 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.util.ArrayList;
@@ -237,5 +240,26 @@ public class PickersTest {
         assertEquals("", text(none, R.id.m_category));
         assertFalse(sheetShows(none, "音乐"));
         CacheDiskStaticUtils.remove("CONTENT_TYPE");
+    }
+
+    // M4 (MyAlertDialog; C3's update offer): "取消" and the close button both shut the offer without a download.
+    @Test
+    public void alertCancelAndCloseStartNothing() throws Exception {
+        Driver.login("13800000001", "123456");
+        JSONObject version = new JSONObject();
+        version.put("version", 21);
+        version.put("url", "files/wtch-2.0.0.apk");
+        Driver.backend().config("ANDROID_VERSION", version);
+        for (int button : new int[]{R.id.m_cancel_btn, R.id.m_close_btn}) {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            assertTrue(Driver.until(() -> ShadowDialog.getLatestDialog() instanceof MyAlertDialog
+                    && ShadowDialog.getLatestDialog().isShowing()));
+            Dialog offer = ShadowDialog.getLatestDialog();
+            tap(offer.findViewById(button));
+            assertFalse(offer.isShowing());
+            assertEquals(null, shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService());
+        }
+        version.put("version", 20);
+        Driver.backend().config("ANDROID_VERSION", version);
     }
 }
