@@ -192,6 +192,25 @@ public class V2TIMManager {
         return list;
     }
 
+    /**
+     * The network's part, which the stand-in has not: a text message from another user arrives for the signed-in
+     * user; it is kept like a sent one and handed to the advanced message listeners (the simple ones are not told).
+     */
+    public void receiveC2CTextMessage(String senderID, String text) {
+        V2TIMMessage msg = V2TIMMessageManager.sInstance.createTextMessage(text);
+        synchronized (this) {
+            if (loginUser == null) {
+                return;
+            }
+            msg.msgID = String.valueOf(++lastMsgSeq);
+            msg.sender = senderID;
+            msg.userID = loginUser;
+            messages.add(msg);
+        }
+        notifyConversationChanged();
+        V2TIMMessageManager.sInstance.notifyNewMessage(msg);
+    }
+
     /** The signed-in user's conversations, the latest first; null when nobody is signed in. */
     synchronized List<V2TIMConversation> conversations() {
         if (loginUser == null) {

@@ -2,10 +2,13 @@
 // in-memory store of V2TIMManager.
 package com.tencent.imsdk.v2;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class V2TIMMessageManager {
     static final V2TIMMessageManager sInstance = new V2TIMMessageManager();
+
+    private final List<V2TIMAdvancedMsgListener> advancedMsgListeners = new ArrayList<>();
 
     private V2TIMMessageManager() {
     }
@@ -56,5 +59,23 @@ public class V2TIMMessageManager {
 
     public void markMessageAsRead(String conversationID) {
         V2TIMManager.getInstance().markRead(conversationID);
+    }
+
+    public synchronized void addAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        advancedMsgListeners.add(listener);
+    }
+
+    public synchronized void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
+        advancedMsgListeners.remove(listener);
+    }
+
+    void notifyNewMessage(V2TIMMessage msg) {
+        List<V2TIMAdvancedMsgListener> listeners;
+        synchronized (this) {
+            listeners = new ArrayList<>(advancedMsgListeners);
+        }
+        for (V2TIMAdvancedMsgListener listener : listeners) {
+            listener.onRecvNewMessage(msg);
+        }
     }
 }

@@ -317,6 +317,21 @@ public class RunApp {
                     // With MS given, the device's clock runs for that long, so timers (e.g. the token check) come due.
                     settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg), !arg.isEmpty());
                     break;
+                case "home":
+                    // The home key: the app goes to the background; "front" brings it back as the launcher does.
+                    top().controller.pause().stop();
+                    settle(1000);
+                    break;
+                case "front":
+                    top().controller.restart().resume();
+                    settle(1500);
+                    break;
+                case "im":
+                    // im FROM TEXT: a Tencent IM message from user FROM arrives for the signed-in user.
+                    String[] im = arg.split("\\s+", 2);
+                    com.tencent.imsdk.v2.V2TIMManager.getInstance().receiveC2CTextMessage(im[0], im.length > 1 ? im[1] : "");
+                    settle(1500);
+                    break;
                 case "show":
                     show();
                     break;
@@ -326,7 +341,7 @@ public class RunApp {
                 case "quit":
                     return false;
                 default:
-                    System.out.println("! commands: tap, type, enter, swipe, back, link, intent, result, grant, deny, file, wait, show, shot, quit");
+                    System.out.println("! commands: tap, type, enter, swipe, back, home, front, im, link, intent, result, grant, deny, file, wait, show, shot, quit");
             }
             return true;
         }
@@ -362,8 +377,10 @@ public class RunApp {
                     }
                 }
             }
-            if (!stack.isEmpty()) {
-                top().controller.pause().stop();
+            // As on a device: the screen below pauses, the new one comes up, then the one below stops.
+            Screen below = stack.isEmpty() ? null : top();
+            if (below != null) {
+                below.controller.pause();
             }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
@@ -373,6 +390,9 @@ public class RunApp {
             screen.requestCode = requestCode;
             stack.add(screen);
             screen.controller = Robolectric.buildActivity(type, intent).setup();
+            if (below != null) {
+                below.controller.stop();
+            }
         }
 
         private void destroy(Screen screen) {
@@ -481,14 +501,25 @@ public class RunApp {
                 }
                 boolean wasTop = i == stack.size() - 1;
                 stack.remove(i);
-                destroy(screen);
+                // As on a device: the finishing top screen pauses, the one below comes back, then it stops.
+                boolean back = wasTop && !stack.isEmpty();
+                if (back) {
+                    screen.controller.pause();
+                } else {
+                    destroy(screen);
+                }
                 if (screen.caller != null && stack.contains(screen.caller)) {
                     ShadowActivity shadow = shadowOf(activity);
                     shadowOf(screen.caller.controller.get()).receiveResult(screen.intent,
                             shadow.getResultCode(), shadow.getResultIntent());
                 }
-                if (wasTop && !stack.isEmpty()) {
-                    top().controller.restart().start().resume();
+                if (back) {
+                    top().controller.restart().resume();
+                    try {
+                        screen.controller.stop().destroy();
+                    } catch (RuntimeException e) {
+                        System.out.println("! " + e);
+                    }
                 }
                 any = true;
             }

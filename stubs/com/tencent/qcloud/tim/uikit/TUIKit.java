@@ -4,8 +4,14 @@ package com.tencent.qcloud.tim.uikit;
 
 import android.content.Context;
 
+import com.tencent.imsdk.v2.V2TIMAdvancedMsgListener;
+import com.tencent.imsdk.v2.V2TIMManager;
+import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.base.IMEventListener;
 import com.tencent.qcloud.tim.uikit.config.TUIKitConfigs;
+
+import java.util.ArrayList;
+import java.util.List;
 
 public class TUIKit {
 
@@ -13,13 +19,35 @@ public class TUIKit {
     public static void init(Context context, int sdkAppID, TUIKitConfigs configs) {
     }
 
-    /**
-     * New messages come only from other users, and with no network none arrive in this process, so the
-     * listener is never called and is not kept.
-     */
+    private static final List<IMEventListener> sIMEventListeners = new ArrayList<>();
+
+    static {
+        // New messages (from other users) reach the app's listeners as IM events.
+        V2TIMManager.getMessageManager().addAdvancedMsgListener(new V2TIMAdvancedMsgListener() {
+            @Override
+            public void onRecvNewMessage(V2TIMMessage msg) {
+                List<IMEventListener> listeners;
+                synchronized (sIMEventListeners) {
+                    listeners = new ArrayList<>(sIMEventListeners);
+                }
+                for (IMEventListener listener : listeners) {
+                    listener.onNewMessage(msg);
+                }
+            }
+        });
+    }
+
     public static void addIMEventListener(IMEventListener listener) {
+        synchronized (sIMEventListeners) {
+            if (listener != null && !sIMEventListeners.contains(listener)) {
+                sIMEventListeners.add(listener);
+            }
+        }
     }
 
     public static void removeIMEventListener(IMEventListener listener) {
+        synchronized (sIMEventListeners) {
+            sIMEventListeners.remove(listener);
+        }
     }
 }
