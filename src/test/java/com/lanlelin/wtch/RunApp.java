@@ -195,7 +195,31 @@ public class RunApp {
 
         private boolean command(String name, String arg) throws Exception {
             switch (name) {
+                case "hold":
+                    // A long press; a menu it pops up is listed, and "tap ITEM" picks from it.
+                    View held = find(arg, false);
+                    System.out.println(held == null ? "! no view " + arg : "held " + describe(held));
+                    if (held != null) {
+                        held.performLongClick();
+                        settle(1000);
+                        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+                        for (int i = 0; menu != null && i < menu.getMenu().size(); i++) {
+                            System.out.println("  menu item \"" + menu.getMenu().getItem(i).getTitle() + "\"");
+                        }
+                    }
+                    break;
                 case "tap":
+                    android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+                    for (int i = 0; popup != null && i < popup.getMenu().size(); i++) {
+                        android.view.MenuItem item = popup.getMenu().getItem(i);
+                        if (arg.equals(String.valueOf(item.getTitle()))) {
+                            System.out.println("tapped menu item \"" + arg + "\"");
+                            org.robolectric.shadows.ShadowPopupMenu.setLatestPopupMenu(null);
+                            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                            settle(1500);
+                            return true;
+                        }
+                    }
                     View view = inner(find(arg, false));
                     System.out.println(view == null ? "! no view " + arg : "tapped " + describe(view));
                     if (view != null && !view.isEnabled()) {
@@ -341,7 +365,7 @@ public class RunApp {
                 case "quit":
                     return false;
                 default:
-                    System.out.println("! commands: tap, type, enter, swipe, back, home, front, im, link, intent, result, grant, deny, file, wait, show, shot, quit");
+                    System.out.println("! commands: tap, hold, type, enter, swipe, back, home, front, im, link, intent, result, grant, deny, file, wait, show, shot, quit");
             }
             return true;
         }
@@ -664,7 +688,8 @@ public class RunApp {
             String hint = view instanceof EditText && ((EditText) view).getHint() != null
                     ? " hint=\"" + ((EditText) view).getHint() + "\"" : "";
             String state = view instanceof android.widget.CompoundButton
-                    ? (((android.widget.CompoundButton) view).isChecked() ? " [on]" : " [off]") : "";
+                    ? (((android.widget.CompoundButton) view).isChecked() ? " [on]" : " [off]")
+                    : view.isSelected() ? " [selected]" : "";
             return view.getClass().getSimpleName() + state + (id != null ? " #" + id : "")
                     + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"") + hint;
         }

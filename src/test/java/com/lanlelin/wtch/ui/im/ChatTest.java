@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.PopupMenu;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONArray;
@@ -19,12 +20,15 @@ import com.lanlelin.wtch.ui.user.report.ReportActivity;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
+import com.tencent.qcloud.tim.uikit.modules.forward.ForwardSelectActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPopupMenu;
 
 import java.util.List;
 
@@ -70,6 +74,60 @@ public class ChatTest {
         assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
         assertEquals(1004, report.getExtras().getInt("srcId"));
         assertEquals("chat", report.getExtras().getString("srcType"));
+    }
+
+    // I2: a message long-pressed and forwarded goes to the conversation picked; two picked and forwarded merged
+    // into the open chat show there as a chat record, whose tap opens ForwardChatActivity with both messages.
+    @Test
+    public void forwardAndMergedForward() throws Exception {
+        Driver.login("13800000001", "123456");
+        MyApplication.getInstance().initThirdSdk();
+        imLogin("1001");
+        V2TIMManager.getInstance().receiveC2CTextMessage("1005", "你好");
+        ChatInfo info = new ChatInfo();
+        info.setType(1);
+        info.setId("1004");
+        info.setChatName("老周");
+        ChatActivity chat = Robolectric.buildActivity(ChatActivity.class, new Intent().putExtra("chatInfo", info)).setup().get();
+        Driver.settle();
+        send(chat, "第一句");
+        send(chat, "第二句");
+        View root = chat.findViewById(android.R.id.content);
+
+        Driver.findText(root, "第一句").performLongClick();
+        menu("转发");
+        pickConversation(chat, "1005");
+        List<V2TIMMessage> to1005 = V2TIMManager.getMessageManager().getHistoryMessageList("c2c_1005");
+        assertEquals("第一句", to1005.get(to1005.size() - 1).getTextElem().getText());
+
+        Driver.findText(root, "第一句").performLongClick();
+        menu("多选");
+        Driver.findText(root, "第二句").performClick();
+        button(root, "合并转发").performClick();
+        pickConversation(chat, "1004");
+        Driver.findText(root, "[聊天记录] 1001和1004的聊天记录").performClick();
+        ForwardChatActivity record = Robolectric.buildActivity(ForwardChatActivity.class,
+                shadowOf(MyApplication.getInstance()).getNextStartedActivity()).setup().get();
+        assertTrue(Driver.findText(record.getWindow().getDecorView(), "1001：第一句") != null);
+        assertTrue(Driver.findText(record.getWindow().getDecorView(), "1001：第二句") != null);
+    }
+
+    private static void menu(String title) {
+        PopupMenu popup = ShadowPopupMenu.getLatestPopupMenu();
+        for (int i = 0; i < popup.getMenu().size(); i++) {
+            if (title.equals(String.valueOf(popup.getMenu().getItem(i).getTitle()))) {
+                shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(popup.getMenu().getItem(i));
+            }
+        }
+    }
+
+    /** Picks the conversation on the forward screen that the chat started for a result, and hands the choice back. */
+    private static void pickConversation(ChatActivity chat, String title) throws Exception {
+        ShadowActivity.IntentForResult started = shadowOf(chat).getNextStartedActivityForResult();
+        ForwardSelectActivity select = Robolectric.buildActivity(ForwardSelectActivity.class, started.intent).setup().get();
+        Driver.findText(select.getWindow().getDecorView(), title).performClick();
+        shadowOf(chat).receiveResult(started.intent, shadowOf(select).getResultCode(), shadowOf(select).getResultIntent());
+        Driver.settle();
     }
 
     // I8: the REST IM calls of the view models: send to a user, to a class, history in order, offline messages,

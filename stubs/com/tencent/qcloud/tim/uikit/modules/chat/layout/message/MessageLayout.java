@@ -1,6 +1,7 @@
 // Stand-in for Tencent TUIKit (not served here): a plain message list, one row per message (the
 // sender's id, which stands for the avatar, and the text in a bubble). Long-pressing a row offers
-// "转发" (forward).
+// "转发" (forward) and "多选" (pick several by a tap on their text, then "合并转发", forward merged); a tap on a merged message
+// goes to the listener's onUserIconClick, as TUIKit's forward holder does.
 package com.tencent.qcloud.tim.uikit.modules.chat.layout.message;
 
 import android.content.Context;
@@ -9,6 +10,8 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.LinearLayout;
 import android.widget.PopupMenu;
 import android.widget.TextView;
@@ -27,6 +30,8 @@ public class MessageLayout extends LinearLayout {
     private Drawable rightBubble;
     private OnItemLongClickListener onItemLongClickListener;
     private AbsChatLayout chatLayout;
+    /** The messages picked for a merged forward, or null when not picking. */
+    private List<MessageInfo> picked;
 
     public MessageLayout(Context context) {
         this(context, null);
@@ -70,10 +75,14 @@ public class MessageLayout extends LinearLayout {
     public void showItemPopMenu(int index, final MessageInfo messageInfo, View view) {
         PopupMenu menu = new PopupMenu(getContext(), view);
         menu.getMenu().add("转发");
+        menu.getMenu().add("多选");
         menu.setOnMenuItemClickListener(new PopupMenu.OnMenuItemClickListener() {
             @Override
             public boolean onMenuItemClick(MenuItem item) {
-                if (chatLayout != null) {
+                if ("多选".equals(String.valueOf(item.getTitle()))) {
+                    picked = new ArrayList<>(Collections.singletonList(messageInfo));
+                    refresh();
+                } else if (chatLayout != null) {
                     chatLayout.startForwardSelect(ChatManagerKit.FORWARD_MODE_ONE_BY_ONE, Collections.singletonList(messageInfo));
                 }
                 return true;
@@ -86,6 +95,27 @@ public class MessageLayout extends LinearLayout {
         removeAllViews();
         for (int i = 0; i < messages.size(); i++) {
             addView(row(messages.get(i), i + 1));
+        }
+        if (picked != null) {
+            Button merge = new Button(getContext());
+            merge.setText("合并转发");
+            merge.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    List<MessageInfo> chosen = new ArrayList<>();
+                    for (MessageInfo info : messages) {
+                        if (picked.contains(info)) {
+                            chosen.add(info);
+                        }
+                    }
+                    picked = null;
+                    refresh();
+                    if (chatLayout != null && !chosen.isEmpty()) {
+                        chatLayout.startForwardSelect(ChatManagerKit.FORWARD_MODE_MERGE, chosen);
+                    }
+                }
+            });
+            addView(merge);
         }
     }
 
@@ -118,6 +148,34 @@ public class MessageLayout extends LinearLayout {
                 return true;
             }
         });
+        if (picked == null && info.getTimMessage().getMergerElem() != null) {
+            content.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    if (onItemLongClickListener != null) {
+                        onItemLongClickListener.onUserIconClick(v, position, info);
+                    }
+                }
+            });
+        }
+        if (picked != null) {
+            final CheckBox check = new CheckBox(context);
+            check.setChecked(picked.contains(info));
+            check.setOnCheckedChangeListener((button, checked) -> {
+                if (checked) {
+                    picked.add(info);
+                } else {
+                    picked.remove(info);
+                }
+            });
+            row.addView(check);
+            content.setOnClickListener(new OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    check.toggle();
+                }
+            });
+        }
         row.addView(sender);
         row.addView(content);
         return row;
