@@ -195,7 +195,31 @@ public class RunApp {
 
         private boolean command(String name, String arg) throws Exception {
             switch (name) {
+                case "hold":
+                    // A long press; a menu it pops up is listed, and "tap ITEM" picks from it.
+                    View held = find(arg, false);
+                    System.out.println(held == null ? "! no view " + arg : "held " + describe(held));
+                    if (held != null) {
+                        held.performLongClick();
+                        settle(1000);
+                        android.widget.PopupMenu menu = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+                        for (int i = 0; menu != null && i < menu.getMenu().size(); i++) {
+                            System.out.println("  menu item \"" + menu.getMenu().getItem(i).getTitle() + "\"");
+                        }
+                    }
+                    break;
                 case "tap":
+                    android.widget.PopupMenu popup = org.robolectric.shadows.ShadowPopupMenu.getLatestPopupMenu();
+                    for (int i = 0; popup != null && i < popup.getMenu().size(); i++) {
+                        android.view.MenuItem item = popup.getMenu().getItem(i);
+                        if (arg.equals(String.valueOf(item.getTitle()))) {
+                            System.out.println("tapped menu item \"" + arg + "\"");
+                            org.robolectric.shadows.ShadowPopupMenu.setLatestPopupMenu(null);
+                            shadowOf(popup).getOnMenuItemClickListener().onMenuItemClick(item);
+                            settle(1500);
+                            return true;
+                        }
+                    }
                     View view = inner(find(arg, false));
                     System.out.println(view == null ? "! no view " + arg : "tapped " + describe(view));
                     if (view != null && !view.isEnabled()) {
@@ -332,6 +356,21 @@ public class RunApp {
                     // With MS given, the device's clock runs for that long, so timers (e.g. the token check) come due.
                     settle(arg.isEmpty() ? 2000 : Integer.parseInt(arg), !arg.isEmpty());
                     break;
+                case "home":
+                    // The home key: the app goes to the background; "front" brings it back as the launcher does.
+                    top().controller.pause().stop();
+                    settle(1000);
+                    break;
+                case "front":
+                    top().controller.restart().resume();
+                    settle(1500);
+                    break;
+                case "im":
+                    // im FROM TEXT: a Tencent IM message from user FROM arrives for the signed-in user.
+                    String[] im = arg.split("\\s+", 2);
+                    com.tencent.imsdk.v2.V2TIMManager.getInstance().receiveC2CTextMessage(im[0], im.length > 1 ? im[1] : "");
+                    settle(1500);
+                    break;
                 case "show":
                     show();
                     break;
@@ -341,7 +380,7 @@ public class RunApp {
                 case "quit":
                     return false;
                 default:
-                    System.out.println("! commands: tap, type, enter, swipe, back, link, intent, result, grant, deny, file, wait, show, shot, quit");
+                    System.out.println("! commands: tap, hold, type, enter, swipe, back, home, front, im, link, intent, result, grant, deny, file, wait, show, shot, quit");
             }
             return true;
         }
@@ -377,8 +416,10 @@ public class RunApp {
                     }
                 }
             }
-            if (!stack.isEmpty()) {
-                top().controller.pause().stop();
+            // As on a device: the screen below pauses, the new one comes up, then the one below stops.
+            Screen below = stack.isEmpty() ? null : top();
+            if (below != null) {
+                below.controller.pause();
             }
             @SuppressWarnings("unchecked")
             Class<? extends Activity> type = (Class<? extends Activity>) Class.forName(component.getClassName());
@@ -388,6 +429,9 @@ public class RunApp {
             screen.requestCode = requestCode;
             stack.add(screen);
             screen.controller = Robolectric.buildActivity(type, intent).setup();
+            if (below != null) {
+                below.controller.stop();
+            }
         }
 
         private void destroy(Screen screen) {
@@ -496,14 +540,25 @@ public class RunApp {
                 }
                 boolean wasTop = i == stack.size() - 1;
                 stack.remove(i);
-                destroy(screen);
+                // As on a device: the finishing top screen pauses, the one below comes back, then it stops.
+                boolean back = wasTop && !stack.isEmpty();
+                if (back) {
+                    screen.controller.pause();
+                } else {
+                    destroy(screen);
+                }
                 if (screen.caller != null && stack.contains(screen.caller)) {
                     ShadowActivity shadow = shadowOf(activity);
                     shadowOf(screen.caller.controller.get()).receiveResult(screen.intent,
                             shadow.getResultCode(), shadow.getResultIntent());
                 }
-                if (wasTop && !stack.isEmpty()) {
-                    top().controller.restart().start().resume();
+                if (back) {
+                    top().controller.restart().resume();
+                    try {
+                        screen.controller.stop().destroy();
+                    } catch (RuntimeException e) {
+                        System.out.println("! " + e);
+                    }
                 }
                 any = true;
             }
@@ -648,7 +703,8 @@ public class RunApp {
             String hint = view instanceof EditText && ((EditText) view).getHint() != null
                     ? " hint=\"" + ((EditText) view).getHint() + "\"" : "";
             String state = view instanceof android.widget.CompoundButton
-                    ? (((android.widget.CompoundButton) view).isChecked() ? " [on]" : " [off]") : "";
+                    ? (((android.widget.CompoundButton) view).isChecked() ? " [on]" : " [off]")
+                    : view.isSelected() ? " [selected]" : "";
             return view.getClass().getSimpleName() + state + (id != null ? " #" + id : "")
                     + (text.isEmpty() ? "" : " \"" + text.replace('\n', ' ') + "\"") + hint;
         }
