@@ -159,15 +159,17 @@ public final class Driver {
         return name;
     }
 
-    /** Picks the named file on the picker that the activity started for a result, and hands the choice back. */
-    public static void pick(android.app.Activity caller, String name) throws Exception {
+    /** Picks the named files on the picker that the activity started for a result, and hands the choice back. */
+    public static void pick(android.app.Activity caller, String... names) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
         android.app.Activity picker = org.robolectric.Robolectric.buildActivity(
                 com.luck.picture.lib.PictureSelectorActivity.class, started.intent).setup().get();
-        android.view.View row = findText(picker.getWindow().getDecorView(), name);
-        android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
-        int position = list.getPositionForView(row);
-        list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        for (String name : names) {
+            android.view.View row = findText(picker.getWindow().getDecorView(), name);
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
+            int position = list.getPositionForView(row);
+            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+        }
         if (!picker.isFinishing()) {
             findButton(picker.getWindow().getDecorView()).performClick();
         }

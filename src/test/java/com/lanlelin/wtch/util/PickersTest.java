@@ -1,0 +1,111 @@
+package com.lanlelin.wtch.util;
+
+import android.Manifest;
+import android.app.Activity;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.lanlelin.wtch.Driver;
+import com.lanlelin.wtch.R;
+import com.lanlelin.wtch.ui.user.report.ReportActivity;
+import com.luck.picture.lib.PictureSelectorActivity;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
+
+import java.util.Arrays;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+@RunWith(RobolectricTestRunner.class)
+public class PickersTest {
+
+    private static final String[] ASKED = {Manifest.permission.READ_EXTERNAL_STORAGE,
+            Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
+
+    /** Answers the pending system permission dialog, as the user does, and hands the answer back. */
+    private static void answer(Activity activity, boolean grant) throws Exception {
+        Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
+        String[] names = request.getStringArrayExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES");
+        assertEquals(Arrays.asList(ASKED), Arrays.asList(names));
+        int[] results = new int[names.length];
+        Arrays.fill(results, grant ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED);
+        if (grant) {
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(names);
+        }
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, new Intent()
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", names)
+                .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", results));
+        Driver.settle();
+    }
+
+    private static ReportActivity reportForm() throws Exception {
+        Driver.loginNew();
+        ReportActivity report = Robolectric.buildActivity(ReportActivity.class,
+                new Intent().putExtra("srcId", 4).putExtra("srcType", "contents")).setup().get();
+        assertTrue(Driver.until(() -> Driver.findText(report.getWindow().getDecorView(), "其他") != null));
+        Driver.clickText(report.getWindow().getDecorView(), "其他");
+        Driver.settle();
+        return report;
+    }
+
+    // M2: the report screen's add button asks for storage and camera; a refusal only toasts, the next tap asks
+    // again and a grant opens the image picker for the rest of the nine.
+    @Test
+    public void imagePickerRefusedThenGranted() throws Exception {
+        ReportActivity report = reportForm();
+        tapAdd(report);
+        answer(report, false);
+        assertTrue(Driver.toast().startsWith("您拒绝"));
+        assertTrue(Driver.toast().endsWith("使用您的照片"));
+        assertNull(shadowOf(report).getNextStartedActivityForResult());
+
+        tapAdd(report);
+        answer(report, true);
+        ShadowActivity.IntentForResult picker = shadowOf(report).getNextStartedActivityForResult();
+        assertEquals(PictureSelectorActivity.class.getName(), picker.intent.getComponent().getClassName());
+        assertEquals(1, picker.requestCode);
+        Activity list = Robolectric.buildActivity(PictureSelectorActivity.class, picker.intent).setup().get();
+        assertNotNull(Driver.findText(list.getWindow().getDecorView(), "完成(0/9)"));
+    }
+
+    // M2: the openers no screen calls yet (video, audio, camera) ask for the same three permissions; each refusal
+    // names what was refused, and a grant opens the picker for the request code.
+    @Test
+    public void otherOpenersRefusedAndGranted() throws Exception {
+        ReportActivity host = reportForm();
+        ComponentUtils.openVideoChose(host, 7, 1, 15);
+        answer(host, false);
+        assertTrue(Driver.toast().startsWith("您已拒绝"));
+        assertTrue(Driver.toast().endsWith("使用您的录像文件"));
+        ComponentUtils.openAudioChose(host, 8, 1);
+        answer(host, false);
+        assertTrue(Driver.toast().endsWith("使用您的音频文件"));
+        ComponentUtils.openCamera(host, 9);
+        answer(host, false);
+        assertTrue(Driver.toast().endsWith("使用您的相机"));
+        assertNull(shadowOf(host).getNextStartedActivityForResult());
+
+        ComponentUtils.openAudioChose(host, 8, 1);
+        answer(host, true);
+        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(8, picker.requestCode);
+        Activity list = Robolectric.buildActivity(PictureSelectorActivity.class, picker.intent).setup().get();
+        assertNotNull(Driver.findText(list.getWindow().getDecorView(), "选择音频"));
+    }
+
+    /** Taps the add button, the last child of the report form's ImagesUploadView. */
+    private static void tapAdd(ReportActivity report) throws Exception {
+        android.view.ViewGroup uploads = report.findViewById(R.id.m_upload_container);
+        uploads.getChildAt(uploads.getChildCount() - 1).performClick();
+        Driver.settle();
+    }
+}
