@@ -197,6 +197,10 @@ public class RunApp {
             switch (name) {
                 case "tap":
                     View view = inner(find(arg, false));
+                    if (view != null && !view.isClickable()) {
+                        // A finger on a view that takes no clicks lands on the clickable view around it.
+                        view = clickableParent(view);
+                    }
                     System.out.println(view == null ? "! no view " + arg : "tapped " + describe(view));
                     if (view != null && !view.isEnabled()) {
                         System.out.println("! not enabled");
