@@ -2,12 +2,20 @@ package com.lanlelin.wtch.util;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.view.View;
 
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.alibaba.fastjson.JSONArray;
 import com.lanlelin.wtch.Driver;
 import com.lanlelin.wtch.R;
+import com.lanlelin.wtch.ui.home.live.LiveActivity;
+import com.lanlelin.wtch.ui.home.live.LiveTest;
 import com.lanlelin.wtch.ui.user.report.ReportActivity;
+import com.lanlelin.wtch.view.MySharePickerView;
 import com.luck.picture.lib.PictureSelectorActivity;
 
 import org.junit.Test;
@@ -16,6 +24,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Arrays;
 
@@ -100,6 +109,35 @@ public class PickersTest {
         assertEquals(8, picker.requestCode);
         Activity list = Robolectric.buildActivity(PictureSelectorActivity.class, picker.intent).setup().get();
         assertNotNull(Driver.findText(list.getWindow().getDecorView(), "选择音频"));
+    }
+
+    // M2: the station's share hands no item on, so openShare shares the default invitation: a live share, whose
+    // sheet hides the collection and whose report names no room.
+    @Test
+    public void stationSharesTheDefaultInvitation() throws Exception {
+        org.robolectric.shadows.ShadowMediaPlayer.setMediaInfoProvider(
+                source -> new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(600000, 0));
+        Driver.loginNew();
+        JSONArray rooms = LiveTest.get("live/getLiveRecommendList?pageNo=1&pageSize=20&plate=0").getJSONArray("list");
+        int station = 0;
+        while (rooms.getJSONObject(station).getIntValue("roomId") != 100002) {
+            station++;
+        }
+        LiveActivity live = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        ViewPager2 pager = live.findViewById(R.id.m_list);
+        assertTrue(Driver.until(() -> pager.getAdapter().getItemCount() == rooms.size()));
+        pager.setCurrentItem(station, false);
+        Driver.settle();
+        live.getSupportFragmentManager().findFragmentByTag("f" + station).getView().findViewById(R.id.m_share)
+                .performClick();
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        assertTrue(sheet instanceof MySharePickerView);
+        assertEquals(View.GONE, sheet.findViewById(R.id.m_share_collection).getVisibility());
+        sheet.findViewById(R.id.m_share_report).performClick();
+        Intent report = shadowOf(live).getNextStartedActivity();
+        assertEquals(ReportActivity.class.getName(), report.getComponent().getClassName());
+        assertEquals(0, report.getIntExtra("srcId", -1));
+        assertEquals("live", report.getStringExtra("srcType"));
     }
 
     /** Taps the add button, the last child of the report form's ImagesUploadView. */
