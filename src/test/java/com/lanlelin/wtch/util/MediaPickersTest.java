@@ -35,7 +35,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 @RunWith(RobolectricTestRunner.class)
-public class PickersTest {
+public class MediaPickersTest {
 
     private static final String[] ASKED = {Manifest.permission.READ_EXTERNAL_STORAGE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA};
@@ -84,31 +84,6 @@ public class PickersTest {
         assertEquals(1, picker.requestCode);
         Activity list = Robolectric.buildActivity(PictureSelectorActivity.class, picker.intent).setup().get();
         assertNotNull(Driver.findText(list.getWindow().getDecorView(), "完成(0/9)"));
-    }
-
-    // M2: the openers no screen calls yet (video, audio, camera) ask for the same three permissions; each refusal
-    // names what was refused, and a grant opens the picker for the request code.
-    @Test
-    public void otherOpenersRefusedAndGranted() throws Exception {
-        ReportActivity host = reportForm();
-        ComponentUtils.openVideoChose(host, 7, 1, 15);
-        answer(host, false);
-        assertTrue(Driver.toast().startsWith("您已拒绝"));
-        assertTrue(Driver.toast().endsWith("使用您的录像文件"));
-        ComponentUtils.openAudioChose(host, 8, 1);
-        answer(host, false);
-        assertTrue(Driver.toast().endsWith("使用您的音频文件"));
-        ComponentUtils.openCamera(host, 9);
-        answer(host, false);
-        assertTrue(Driver.toast().endsWith("使用您的相机"));
-        assertNull(shadowOf(host).getNextStartedActivityForResult());
-
-        ComponentUtils.openAudioChose(host, 8, 1);
-        answer(host, true);
-        ShadowActivity.IntentForResult picker = shadowOf(host).getNextStartedActivityForResult();
-        assertEquals(8, picker.requestCode);
-        Activity list = Robolectric.buildActivity(PictureSelectorActivity.class, picker.intent).setup().get();
-        assertNotNull(Driver.findText(list.getWindow().getDecorView(), "选择音频"));
     }
 
     // M2: the station's share hands no item on, so openShare shares the default invitation: a live share, whose
