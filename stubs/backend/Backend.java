@@ -122,6 +122,19 @@ public class Backend {
         }
     }
 
+    /** For tests: the view records memberUser/browseAddOrUpdate holds for a user {srcId, srcType, startTime, endTime}. */
+    public java.util.List<JSONObject> browses(int userId) {
+        synchronized (store) {
+            java.util.List<JSONObject> list = new java.util.ArrayList<>();
+            for (JSONObject record : store.browses) {
+                if (record.getIntValue("userId") == userId) {
+                    list.add(record);
+                }
+            }
+            return list;
+        }
+    }
+
     public void route(String path, Handler handler) {
         routes.put(path, handler);
     }

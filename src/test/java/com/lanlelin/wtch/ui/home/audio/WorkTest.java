@@ -56,12 +56,14 @@ public class WorkTest {
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
+    private org.robolectric.android.controller.ActivityController<AudioActivity> page;
+
     private AudioActivity open(int id) throws Exception {
         Driver.login("13800000001", "123456");
         RunApp.media();
         MyApplication.getInstance().initThirdSdk();
-        AudioActivity audio = Robolectric.buildActivity(AudioActivity.class,
-                new Intent().putExtra("id", id)).setup().get();
+        page = Robolectric.buildActivity(AudioActivity.class, new Intent().putExtra("id", id)).setup();
+        AudioActivity audio = page.get();
         assertTrue(Driver.until(() -> ((TextView) audio.findViewById(R.id.m_title)).getText().length() > 0));
         Driver.settle();
         return audio;
@@ -128,6 +130,21 @@ public class WorkTest {
         assertTrue(MyPlayerManager.instance().isPause());
         sheet.findViewById(R.id.m_play_btn).performClick();
         assertTrue(MyPlayerManager.instance().isPlaying());
+    }
+
+    // D6: leaving a work's page records the view, from the page's start to the moment it is left.
+    @Test
+    public void leavingThePageRecordsTheView() throws Exception {
+        AudioActivity audio = open(2);
+        int me = com.lanlelin.wtch.common.App.getUserId();
+        int before = RunApp.backend().browses(me).size();
+        audio.onBackPressed();
+        page.pause().stop().destroy();
+        assertTrue(Driver.until(() -> RunApp.backend().browses(me).size() == before + 1));
+        JSONObject record = RunApp.backend().browses(me).get(before);
+        assertEquals(2, record.getIntValue("srcId"));
+        assertEquals("contents", record.getString("srcType"));
+        assertTrue(record.getIntValue("endTime") >= record.getIntValue("startTime"));
     }
 
     // D11: the owner edits the title (an empty one is refused) and picks a category.
