@@ -85,6 +85,13 @@ public class FeedTest {
         assertTrue(Driver.until(() -> card(recommended).getAudioModel() != null));
         assertEquals(card(recommended).getAudioModel().getTitle(), title(recommended));
         assertTrue(card(recommended).isShown());
+        // Back from another tab, the rebuilt card shows the same work again.
+        String shown = title(recommended);
+        main.findViewById(R.id.nav_user).performClick();
+        Driver.settle();
+        main.findViewById(R.id.nav_home).performClick();
+        Driver.settle();
+        assertEquals(shown, title(recommended));
 
         main.findViewById(R.id.m_btn_1).performClick();
         Driver.settle();
