@@ -85,13 +85,6 @@ public class FeedTest {
         assertTrue(Driver.until(() -> card(recommended).getAudioModel() != null));
         assertEquals(card(recommended).getAudioModel().getTitle(), title(recommended));
         assertTrue(card(recommended).isShown());
-        // Back from another tab, the rebuilt card shows the same work again.
-        String shown = title(recommended);
-        main.findViewById(R.id.nav_user).performClick();
-        Driver.settle();
-        main.findViewById(R.id.nav_home).performClick();
-        Driver.settle();
-        assertEquals(shown, title(recommended));
 
         main.findViewById(R.id.m_btn_1).performClick();
         Driver.settle();
@@ -99,6 +92,13 @@ public class FeedTest {
         assertTrue(Driver.until(() -> card(followed).getAudioModel() != null));
         int author = card(followed).getAudioModel().getUserId();
         assertTrue("followed author " + author, author == 1002 || author == 1004);
+        // Back from another tab, the rebuilt card shows the same work again.
+        String shown = title(followed);
+        main.findViewById(R.id.nav_user).performClick();
+        Driver.settle();
+        main.findViewById(R.id.nav_home).performClick();
+        Driver.settle();
+        assertEquals(shown, title(followed));
     }
 
     // D3: a tap on the type wheel turns it to the first type, and the feed reloads with that type only.
