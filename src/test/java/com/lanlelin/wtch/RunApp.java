@@ -638,7 +638,7 @@ public class RunApp {
             for (View view : views) {
                 if (view instanceof TextView) {
                     TextView text = (TextView) view;
-                    if (key.equals(String.valueOf(text.getText()).trim())
+                    if (key.equals(String.valueOf(text.getText()).trim().replace('\n', ' '))
                             || (field && view instanceof EditText && key.equals(String.valueOf(text.getHint())))) {
                         return field || view.isClickable() ? view : clickableParent(view);
                     }

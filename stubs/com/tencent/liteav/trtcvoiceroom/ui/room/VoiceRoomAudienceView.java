@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
+import android.widget.LinearLayout;
 
 import com.tencent.liteav.trtcvoiceroom.model.TRTCVoiceRoomCallback;
 
@@ -57,7 +58,8 @@ public class VoiceRoomAudienceView extends VoiceRoomBaseView {
                 }
             }
         });
-        buttonBar.addView(button);
+        // An equal share of the bar each, so that all six fit on a narrow screen.
+        buttonBar.addView(button, new LinearLayout.LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         return button;
     }
 

@@ -17,7 +17,7 @@ import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.ui.base.MVVMActivity;
 import com.lanlelin.wtch.ui.home.OnViewPagerListener;
 import com.lanlelin.wtch.ui.home.PagerLayoutManager;
-import com.lanlelin.wtch.ui.home.car.audiolist.CarAudioListActivity;
+import com.lanlelin.wtch.ui.home.car.audio.CarAudioActivity;
 import com.lanlelin.wtch.util.MyPlayerManager;
 import com.lanlelin.wtch.util.StrUtils;
 import com.lanlelin.wtch.view.MyRecyclerView;
@@ -101,7 +101,8 @@ public class ListPlayerActivity extends MVVMActivity<ListPlayerViewModel> {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 		super.onActivityResult(requestCode, resultCode, data);
-		// Request code 1 is the car-mode launch below; an index it returns is scrolled to.
+		// Request code 1 is the CarAudioActivity launch below, which returns the index it ended
+		// on.
 		if(requestCode == 1 && resultCode == RESULT_OK) {
 			int ci = data.getIntExtra("currentIndex", currentIndex);
 			// -1 and an unchanged index cause no scroll.
@@ -197,8 +198,7 @@ public class ListPlayerActivity extends MVVMActivity<ListPlayerViewModel> {
 				bundle.putInt("currentIndex", currentIndex);
 				bundle.putInt("dataType", 1);
 				bundle.putInt("plate", 0);
-				// dataType and plate are read only by the car-mode list, which pages that feed itself.
-				readyGoForResult(CarAudioListActivity.class, 1, bundle);
+				readyGoForResult(CarAudioActivity.class, 1, bundle);
 			}
 		});
 	}

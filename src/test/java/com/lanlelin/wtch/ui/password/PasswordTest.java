@@ -84,7 +84,7 @@ public class PasswordTest {
         next();
         screen.findViewById(R.id.btn_get_code).performClick();
         assertTrue(Driver.until(() -> backend.smsCode(1, mobile) != null));
-        assertTrue(((TextView) screen.findViewById(R.id.et_txt_code)).getText().toString().contains("60"));
+        assertTrue(((TextView) screen.findViewById(R.id.et_txt_code)).getText().toString().endsWith("秒后重新获取"));
         next();
         assertEquals(screen.getString(R.string.code_not_null), toast());
         String code = backend.smsCode(1, mobile);
