@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.viewpager.widget.ViewPager;
 
 import com.alibaba.fastjson.JSONObject;
 import com.lanlelin.wtch.Driver;
@@ -82,6 +83,12 @@ public class UserTest {
         assertNotNull(findText(root, "晨歌"));
         assertNotNull(findText(root, "夜歌"));
         assertNotNull(findText(root, "半成品"));
+        // Away to the last library and back: the first keeps its rows.
+        ((ViewPager) root.findViewById(R.id.m_page)).setCurrentItem(2, false);
+        Driver.settle();
+        Driver.clickText(root, "作品库2");
+        Driver.settle();
+        assertNotNull(findText(root, "晨歌"));
     }
 
     // J3: a work of 作品库 offers 查看/下架/删除; 下架 moves it to 成品库, 删除 removes it.

@@ -1,5 +1,7 @@
 package com.lanlelin.wtch.ui.base.adapter;
 
+import android.view.ViewGroup;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentPagerAdapter;
@@ -7,8 +9,9 @@ import androidx.fragment.app.FragmentPagerAdapter;
 import java.util.List;
 
 /**
- * ViewPager adapter over fragments that are built up front. Pages keep their fragment instance;
- * titles, when set, are read by tab bars at the same position.
+ * ViewPager adapter over fragments that are built up front. Pages keep their fragment instance and
+ * their view, as the pages build their lists and observers once, in initViewsAndEvents; titles,
+ * when set, are read by tab bars at the same position.
  */
 public class FragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
 
@@ -28,6 +31,10 @@ public class FragmentAdapter<T extends Fragment> extends FragmentPagerAdapter {
     @Override
     public T getItem(int position) {
         return fragments[position];
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
     }
 
     @Override

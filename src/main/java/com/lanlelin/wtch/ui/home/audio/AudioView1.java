@@ -4,8 +4,6 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
-import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -213,29 +211,6 @@ public class AudioView1 extends FrameLayout {
 
     public AudioModel getAudioModel() {
         return audioModel;
-    }
-
-    /**
-     * The shown work is kept with the view's state: AudioListFragment sets it only when its item changes, so a card
-     * rebuilt with its page (the home tab coming back) shows the same work again.
-     */
-    @Override
-    protected Parcelable onSaveInstanceState() {
-        Bundle state = new Bundle();
-        state.putParcelable("view", super.onSaveInstanceState());
-        if (audioModel != null) {
-            state.putString("work", JSONObject.toJSONString(audioModel));
-        }
-        return state;
-    }
-
-    @Override
-    protected void onRestoreInstanceState(Parcelable state) {
-        Bundle bundle = (Bundle) state;
-        super.onRestoreInstanceState(bundle.getParcelable("view"));
-        if (bundle.containsKey("work")) {
-            setData(JSONObject.parseObject(bundle.getString("work")));
-        }
     }
 
     public void play() {
