@@ -8,6 +8,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.GridLayoutManager;
 
 import butterknife.BindView;
@@ -256,7 +257,11 @@ public class RechargeActivity extends MVVMActivity<RechargeViewModel> {
         obj.put("points", String.valueOf(ConvertUtils.toInt(points)));
         obj.put("remark", "");
         obj.put("tradeChannel", tradeChannel);
-        getViewModel().liveDataOrder(obj).observe(this, data -> {
+        // The repository hands back the same LiveData each time: one observer, or a second order
+        // starts the payment twice.
+        LiveData<Data<JSONObject>> order = getViewModel().liveDataOrder(obj);
+        order.removeObservers(this);
+        order.observe(this, data -> {
             if (data.showSuccess()) {
                 JSONObject jsonData = data.data;
                 if (tradeChannel == 3) {

@@ -11,6 +11,7 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.LiveData;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -22,6 +23,7 @@ import com.alibaba.security.realidentity.RPVerify;
 import com.androidwind.androidquick.util.immersion.StatusBarUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lanlelin.wtch.R;
+import com.lanlelin.wtch.bean.Data;
 import com.lanlelin.wtch.databinding.ActivityRealNameAuthenticationBinding;
 import com.lanlelin.wtch.ui.base.MVVMActivity;
 import com.lanlelin.wtch.util.IDCard;
@@ -139,8 +141,11 @@ public class RealNameAuthenticationActivity extends MVVMActivity<RealNameAuthent
             map.put("idCardNumber", model.getIdCardNumber());
             map.put("trueName", model.getTrueName());
 
-            getViewModel().save(map)
-                    .observe(RealNameAuthenticationActivity.this, data -> {
+            // The repository hands back the same LiveData each time: one observer, or a second
+            // submit starts the verification twice.
+            LiveData<Data<JSONObject>> saved = getViewModel().save(map);
+            saved.removeObservers(RealNameAuthenticationActivity.this);
+            saved.observe(RealNameAuthenticationActivity.this, data -> {
                         // The success data carries verifyToken, bizId and isVerify; the token
                         // starts the identity flow.
                         if (data.showSuccess()) {

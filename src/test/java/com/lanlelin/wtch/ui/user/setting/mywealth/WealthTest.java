@@ -19,6 +19,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -86,9 +87,13 @@ public class WealthTest {
         tap(recharge.findViewById(R.id.m_zfb_item));
         assertTrue(Driver.until(() -> "支付失败".equals(Driver.toast())));
 
+        int toasts = ShadowToast.shownToastCount();
         tap(packages.getChildAt(1).findViewById(R.id.m_container));
         tap(recharge.findViewById(R.id.m_wx_item));
         assertTrue(Driver.until(() -> "支付失败".equals(Driver.toast())));
+        Driver.settle();
+        // The second order starts one payment, not one for each order before it.
+        assertEquals(toasts + 1, ShadowToast.shownToastCount());
         assertEquals(before, App.getPoints());
         assertFalse(recharge.isFinishing());
 

@@ -10,6 +10,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.annotation.Nullable;
+import androidx.lifecycle.LiveData;
 
 import butterknife.BindView;
 import butterknife.OnClick;
@@ -19,6 +20,7 @@ import com.androidwind.androidquick.util.StringUtil;
 import com.androidwind.androidquick.util.immersion.StatusBarUtil;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lanlelin.wtch.R;
+import com.lanlelin.wtch.bean.Data;
 import com.lanlelin.wtch.common.App;
 import com.lanlelin.wtch.module.room.User;
 import com.lanlelin.wtch.mvvm.AppRepository;
@@ -187,7 +189,11 @@ public class MobileChangeActivity extends MVVMActivity<MobileChangeViewModel> {
                         }
                         String mobile = mMobileView.getText().toString();
                         String code = mCodeText.getText().toString();
-                        getViewModel().changeMobile(mobile, code).observe(this, (data) -> {
+                        // The repository hands back the same LiveData each time: one observer,
+                        // or a change after a refused code is reported twice.
+                        LiveData<Data<Boolean>> change = getViewModel().changeMobile(mobile, code);
+                        change.removeObservers(this);
+                        change.observe(this, (data) -> {
                             // The observer sees one emission per state: loading shows the dialog,
                             // success or error dismisses it.
                             if (data.showLoading()) {
