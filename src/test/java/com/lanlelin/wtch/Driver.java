@@ -229,6 +229,46 @@ public final class Driver {
         return false;
     }
 
+    /** Clicks the view and lets the app settle. */
+    public static void tap(View view) throws Exception {
+        view.performClick();
+        settle();
+    }
+
+    /** Every text in the view's tree, one a line. */
+    public static String texts(View view) {
+        StringBuilder sb = new StringBuilder();
+        if (view instanceof TextView) {
+            sb.append(((TextView) view).getText()).append('\n');
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            sb.append(texts(((ViewGroup) view).getChildAt(i)));
+        }
+        return sb.toString();
+    }
+
+    /** The non-empty texts a list shows, in order, after laying it out. */
+    public static List<String> shownTexts(View view) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
+        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
+        List<String> out = new ArrayList<>();
+        collectShown(view, out);
+        return out;
+    }
+
+    private static void collectShown(View view, List<String> out) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            out.add(((TextView) view).getText().toString());
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            collectShown(((ViewGroup) view).getChildAt(i), out);
+        }
+    }
+
     /** Lets the app's work settle: runs the main looper until nothing new has come for a moment. */
     public static void settle() throws Exception {
         long quietSince = System.currentTimeMillis();

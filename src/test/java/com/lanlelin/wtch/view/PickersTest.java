@@ -39,6 +39,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
+import static com.lanlelin.wtch.Driver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -56,11 +57,6 @@ public class PickersTest {
     @After
     public void settleClicks() {
         shadowOf(Looper.getMainLooper()).idle();
-    }
-
-    private static void tap(View view) throws Exception {
-        view.performClick();
-        Driver.settle();
     }
 
     private static String text(Activity activity, int id) {

@@ -6,7 +6,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
@@ -34,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
@@ -60,7 +58,7 @@ public class SearchTest {
     public void searchEntryKeepsHistoryAndShowsHotWords() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
         RecyclerView hot = activity.findViewById(R.id.m_recommmend_list);
-        assertTrue(Driver.until(() -> texts(hot).contains("夜曲")));
+        assertTrue(Driver.until(() -> Driver.shownTexts(hot).contains("夜曲")));
         assertEquals(View.GONE, activity.findViewById(R.id.m_history_panel).getVisibility());
 
         assertNull(enter(activity, ""));
@@ -68,18 +66,18 @@ public class SearchTest {
         assertEquals("晚风", enter(activity, "晚风"));
         RecyclerView history = activity.findViewById(R.id.m_history_list);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.m_history_panel).getVisibility());
-        assertEquals(Arrays.asList("晚风", "夜"), texts(history));
+        assertEquals(Arrays.asList("晚风", "夜"), Driver.shownTexts(history));
 
         assertEquals("夜", click(activity, history, 1));
-        assertEquals(Arrays.asList("夜", "晚风"), texts(history));
-        assertEquals("三体", click(activity, hot, texts(hot).indexOf("三体")));
-        assertEquals(Arrays.asList("夜", "晚风"), texts(history));
+        assertEquals(Arrays.asList("夜", "晚风"), Driver.shownTexts(history));
+        assertEquals("三体", click(activity, hot, Driver.shownTexts(hot).indexOf("三体")));
+        assertEquals(Arrays.asList("夜", "晚风"), Driver.shownTexts(history));
 
         // the history is read back from disk by the next search screen
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         Driver.settle();
         RecyclerView kept = again.findViewById(R.id.m_history_list);
-        assertEquals(Arrays.asList("夜", "晚风"), texts(kept));
+        assertEquals(Arrays.asList("夜", "晚风"), Driver.shownTexts(kept));
         assertEquals(2, ((KeywordAdapter) kept.getAdapter()).getItem(0).getCount());
     }
 
@@ -92,10 +90,10 @@ public class SearchTest {
             enter(activity, "词" + i);
         }
         List<String> expected = Arrays.asList("词10", "词9", "词8", "词7", "词6", "词5", "词4", "词3", "词2");
-        assertEquals(expected, texts(activity.findViewById(R.id.m_history_list)));
+        assertEquals(expected, Driver.shownTexts(activity.findViewById(R.id.m_history_list)));
         SearchActivity again = Robolectric.buildActivity(SearchActivity.class).setup().get();
         Driver.settle();
-        assertEquals(expected, texts(again.findViewById(R.id.m_history_list)));
+        assertEquals(expected, Driver.shownTexts(again.findViewById(R.id.m_history_list)));
     }
 
     // G1, G2: the result screen's tabs 音频/直播/用户 (MyTabSegment); works whose title, remark or author matches; a
@@ -111,7 +109,7 @@ public class SearchTest {
         assertEquals(1, ((ViewPager) activity.findViewById(R.id.m_pager)).getCurrentItem());
 
         RecyclerView works = list(activity, 0);
-        assertTrue(Driver.until(() -> texts(works).contains("晚风")));
+        assertTrue(Driver.until(() -> Driver.shownTexts(works).contains("晚风")));
         shadowOf(activity).clearNextStartedActivities();
         works.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -120,14 +118,14 @@ public class SearchTest {
 
         SearchListActivity byAuthor = results("老周");
         RecyclerView authorWorks = list(byAuthor, 0);
-        assertTrue(Driver.until(() -> texts(authorWorks).contains("老周说相声")));
-        assertTrue(texts(authorWorks).contains("城市夜话 第12期"));
-        assertFalse(texts(authorWorks).contains("晚风"));
+        assertTrue(Driver.until(() -> Driver.shownTexts(authorWorks).contains("老周说相声")));
+        assertTrue(Driver.shownTexts(authorWorks).contains("城市夜话 第12期"));
+        assertFalse(Driver.shownTexts(authorWorks).contains("晚风"));
 
         // one search counts once for the hot words, though two tabs load
         int before = hotCount("夜曲");
         RecyclerView songs = list(results("夜曲"), 0);
-        assertTrue(Driver.until(() -> texts(songs).contains("夜曲（翻唱）")));
+        assertTrue(Driver.until(() -> Driver.shownTexts(songs).contains("夜曲（翻唱）")));
         assertEquals(before + 1, hotCount("夜曲"));
     }
 
@@ -148,7 +146,7 @@ public class SearchTest {
         for (int tab = 0; tab < 3; tab++) {
             ((ViewPager) activity.findViewById(R.id.m_pager)).setCurrentItem(tab, false);
             RecyclerView list = list(activity, tab);
-            assertTrue("tab " + tab, Driver.until(() -> texts(list).contains("未搜索到任何数据~")));
+            assertTrue("tab " + tab, Driver.until(() -> Driver.shownTexts(list).contains("未搜索到任何数据~")));
         }
     }
 
@@ -157,7 +155,7 @@ public class SearchTest {
     public void searchFindsLiveRoomsAndOpensThem() throws Exception {
         SearchListActivity activity = results("歌房");
         RecyclerView rooms = list(activity, 1);
-        assertTrue(Driver.until(() -> texts(rooms).contains("阿华的深夜歌房")));
+        assertTrue(Driver.until(() -> Driver.shownTexts(rooms).contains("阿华的深夜歌房")));
         shadowOf(activity).clearNextStartedActivities();
         rooms.findViewHolderForAdapterPosition(0).itemView.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
@@ -166,7 +164,7 @@ public class SearchTest {
 
         SearchListActivity ended = results("读书会");
         RecyclerView none = list(ended, 1);
-        assertTrue(Driver.until(() -> texts(none).contains("未搜索到任何数据~")));
+        assertTrue(Driver.until(() -> Driver.shownTexts(none).contains("未搜索到任何数据~")));
     }
 
     // G4: users whose name matches, with their fans; a row opens the author's page; the row's button follows and
@@ -176,8 +174,8 @@ public class SearchTest {
         SearchListActivity activity = results("小雨");
         ((ViewPager) activity.findViewById(R.id.m_pager)).setCurrentItem(2, false);
         RecyclerView users = list(activity, 2);
-        assertTrue(Driver.until(() -> texts(users).contains("音频号：小雨")));
-        assertTrue(texts(users).toString(), texts(users).stream().anyMatch(t -> t.startsWith("粉丝：")));
+        assertTrue(Driver.until(() -> Driver.shownTexts(users).contains("音频号：小雨")));
+        assertTrue(Driver.shownTexts(users).toString(), Driver.shownTexts(users).stream().anyMatch(t -> t.startsWith("粉丝：")));
 
         View row = users.findViewHolderForAdapterPosition(0).itemView;
         shadowOf(activity).clearNextStartedActivities();
@@ -251,29 +249,5 @@ public class SearchTest {
             }
         }
         return null;
-    }
-
-    /** The texts shown in a list, after laying it out. */
-    private static List<String> texts(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        List<String> out = new ArrayList<>();
-        collect(view, out);
-        return out;
-    }
-
-    private static void collect(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collect(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

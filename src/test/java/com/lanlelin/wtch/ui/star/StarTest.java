@@ -2,7 +2,6 @@ package com.lanlelin.wtch.ui.star;
 
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -78,7 +77,7 @@ public class StarTest {
         tap(R.id.navigationbar_rightImage);
         assertEquals(View.VISIBLE, view(R.id.m_search_container).getVisibility());
         RecyclerView categories = (RecyclerView) view(R.id.m_category_list);
-        assertTrue(texts(categories).containsAll(Arrays.asList("音乐", "有声书", "电台", "相声", "儿童")));
+        assertTrue(Driver.shownTexts(categories).containsAll(Arrays.asList("音乐", "有声书", "电台", "相声", "儿童")));
         tap(R.id.m_confirm_btn);
         assertEquals("您未选中任何选项", toast());
 
@@ -90,7 +89,7 @@ public class StarTest {
         tap(R.id.navigationbar_rightImage);
         pick(categories, "音乐");
         tap(R.id.m_confirm_btn);
-        assertTrue(Driver.until(() -> texts(view(R.id.m_list)).contains("暂无收藏~")));
+        assertTrue(Driver.until(() -> Driver.shownTexts(view(R.id.m_list)).contains("暂无收藏~")));
 
         tap(R.id.navigationbar_rightImage);
         tap(R.id.m_reset_btn);
@@ -117,7 +116,7 @@ public class StarTest {
         assertTrue(collected(3));
 
         list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.m_handle_item).performClick();
-        assertTrue(Driver.until(() -> texts(view(R.id.m_list)).contains("暂无收藏~")));
+        assertTrue(Driver.until(() -> Driver.shownTexts(view(R.id.m_list)).contains("暂无收藏~")));
         assertFalse(collected(3));
 
         collect(4);
@@ -152,7 +151,7 @@ public class StarTest {
     }
 
     private static void pick(RecyclerView categories, String name) throws Exception {
-        texts(categories);
+        Driver.shownTexts(categories);
         for (int i = 0; i < categories.getChildCount(); i++) {
             View item = categories.getChildAt(i);
             if (name.equals(((TextView) item).getText().toString())) {
@@ -167,7 +166,7 @@ public class StarTest {
     /** The titles of the rows shown. */
     private List<String> titles() {
         List<String> titles = new ArrayList<>();
-        List<String> shown = texts(list());
+        List<String> shown = Driver.shownTexts(list());
         for (WorkItemModel row : ((StarAdapter) list().getAdapter()).getData()) {
             assertTrue(shown.contains(row.getTitle()));
             titles.add(row.getTitle());
@@ -176,31 +175,7 @@ public class StarTest {
     }
 
     private static String toast() {
-        List<String> texts = texts(ShadowToast.getLatestToast().getView());
+        List<String> texts = Driver.shownTexts(ShadowToast.getLatestToast().getView());
         return texts.isEmpty() ? ShadowToast.getTextOfLatestToast() : texts.get(0);
-    }
-
-    /** The texts shown in a view, after laying it out. */
-    private static List<String> texts(View view) {
-        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.AT_MOST));
-        view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        List<String> out = new ArrayList<>();
-        collectTexts(view, out);
-        return out;
-    }
-
-    private static void collectTexts(View view, List<String> out) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return;
-        }
-        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
-            out.add(((TextView) view).getText().toString());
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                collectTexts(((ViewGroup) view).getChildAt(i), out);
-            }
-        }
     }
 }

@@ -1,7 +1,6 @@
 package com.lanlelin.wtch.ui.user.edit;
 
 import android.app.Dialog;
-import android.view.View;
 import android.widget.TextView;
 
 import com.androidwind.androidquick.module.asynchronize.eventbus.EventBusUtil;
@@ -19,16 +18,12 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.HashMap;
 import java.util.Map;
 
+import static com.lanlelin.wtch.Driver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
-
-    private static void tap(View view) throws Exception {
-        view.performClick();
-        Driver.settle();
-    }
 
     // K11: "开通VIP" on the edit-profile screen offers the VIP price; both payment ways make an order that the
     // stand-ins leave unpaid ("支付失败"); a paid answer (given by the test) says "支付成功".

@@ -15,16 +15,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import static com.lanlelin.wtch.Driver.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class MobileChangeTest {
-
-    private static void tap(View view) throws Exception {
-        view.performClick();
-        Driver.settle();
-    }
 
     // B8: the number and the SMS code are checked, the code counts down, a wrong code is refused, and the right one
     // changes the bound number; the countdown stops with the screen.

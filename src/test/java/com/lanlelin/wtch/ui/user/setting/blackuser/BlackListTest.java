@@ -28,6 +28,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import static com.lanlelin.wtch.Driver.tap;
+import static com.lanlelin.wtch.Driver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -39,22 +41,6 @@ public class BlackListTest {
     @Before
     public void sdks() {
         MyApplication.getInstance().initThirdSdk();
-    }
-
-    private static void tap(View view) throws Exception {
-        view.performClick();
-        Driver.settle();
-    }
-
-    private static String texts(View view) {
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof TextView) {
-            sb.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            sb.append(texts(((ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
     }
 
     private static View withText(View view, String text) {

@@ -5,7 +5,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Environment;
-import android.view.View;
 import android.widget.TextView;
 
 import com.alibaba.fastjson.JSONObject;
@@ -34,6 +33,8 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
+import static com.lanlelin.wtch.Driver.tap;
+import static com.lanlelin.wtch.Driver.texts;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -46,11 +47,6 @@ public class CertificationTest {
     public void sdks() {
         // The splash sets up the image loader and the other SDKs; these tests start at the forms.
         com.lanlelin.wtch.MyApplication.getInstance().initThirdSdk();
-    }
-
-    private static void tap(View view) throws Exception {
-        view.performClick();
-        Driver.settle();
     }
 
     private static String newMobile() {
@@ -233,16 +229,5 @@ public class CertificationTest {
     private static String click(Activity form) throws Exception {
         tap(form.findViewById(R.id.m_submit_btn));
         return Driver.toast();
-    }
-
-    private static String texts(View view) {
-        StringBuilder sb = new StringBuilder();
-        if (view instanceof TextView) {
-            sb.append(((TextView) view).getText()).append('\n');
-        }
-        for (int i = 0; view instanceof android.view.ViewGroup && i < ((android.view.ViewGroup) view).getChildCount(); i++) {
-            sb.append(texts(((android.view.ViewGroup) view).getChildAt(i)));
-        }
-        return sb.toString();
     }
 }
