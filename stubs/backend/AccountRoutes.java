@@ -227,6 +227,21 @@ class AccountRoutes {
             return o;
         });
 
+        // Weibo's user-info API stand-in (Weibo's sign-in answer itself comes from the Weibo app, which is not here).
+        b.route("users/show.json", r -> {
+            String uid = r.query.get("uid");
+            JSONObject o = new JSONObject(true);
+            if (uid == null || uid.isEmpty() || r.query.get("access_token") == null) {
+                o.put("error_code", 10016);
+                o.put("error", "uid or access_token missing");
+                return o;
+            }
+            o.put("idstr", uid);
+            o.put("screen_name", "微博用户" + uid.substring(Math.max(0, uid.length() - 4)));
+            o.put("avatar_hd", s.url(s.settings.getString("wxAvatar")));
+            return o;
+        });
+
         // ---- own profile ----
 
         b.route("memberUser/getUserDetail", r -> {

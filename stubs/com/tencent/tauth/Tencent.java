@@ -1,12 +1,13 @@
-// Stand-in for the QQ Connect SDK (not served here): plain QQ sign-in. There is no QQ app here, so login
-// signs nobody in by itself; a result only comes from a QQ answer delivered to onActivityResultData
-// (request code 11101): the JSON of its "key_response" extra goes to onComplete, a cancelled or empty
-// answer to onCancel.
+// Stand-in for the QQ Connect SDK (not served here): plain QQ sign-in and share. There is no QQ app here, so a
+// sign-in result only comes from a QQ answer delivered to onActivityResultData (request code 11101): the JSON of its
+// "key_response" extra goes to onComplete, a cancelled or empty answer to onCancel. A share answers as the SDK does
+// when QQ is not installed: an error to the listener, and nothing is sent.
 package com.tencent.tauth;
 
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -18,9 +19,8 @@ public class Tencent {
         return new Tencent();
     }
 
-    /** Nothing is started: the answer can only arrive through onActivityResultData. Returns 0. */
-    public int login(Activity activity, String scope, IUiListener listener) {
-        return 0;
+    public void shareToQQ(Activity activity, Bundle params, IUiListener listener) {
+        listener.onError(new UiError(-6, "QQ is not installed", null));
     }
 
     public static boolean onActivityResultData(int requestCode, int resultCode, Intent data, IUiListener listener) {

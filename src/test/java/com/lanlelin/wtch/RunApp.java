@@ -51,6 +51,7 @@ import java.util.List;
 import backend.Backend;
 
 import com.alibaba.fastjson.JSON;
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -83,6 +84,7 @@ public class RunApp {
                 }
             }
             System.setProperty("wtch.qqapi", Holder.backend.url());
+            System.setProperty("wtch.weiboapi", Holder.backend.url());
         }
         installProviders();
         return Holder.backend;
@@ -332,6 +334,12 @@ public class RunApp {
                         }
                     }
                     if (intent.hasExtra("_wxapi_command_type")) {
+                        // WeChat's sign-in and share answers come as the WeChat app sends them. A pay answer never
+                        // comes: the WeChat app is not here, and only a test may report a payment as paid.
+                        if (intent.getIntExtra("_wxapi_command_type", 0) == ConstantsAPI.COMMAND_PAY_BY_WX) {
+                            System.out.println("! no WeChat Pay answer comes here: the WeChat app is not here");
+                            break;
+                        }
                         Driver.fromWeChat(intent);
                     }
                     open(intent, null, -1);

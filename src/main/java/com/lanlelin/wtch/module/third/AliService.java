@@ -2,30 +2,37 @@ package com.lanlelin.wtch.module.third;
 
 import android.app.Activity;
 
-import com.androidwind.androidquick.module.asynchronize.eventbus.EventBusUtil;
-import com.androidwind.androidquick.module.asynchronize.eventbus.EventCenter;
+import com.alipay.sdk.app.PayTask;
 import com.blankj.utilcode.util.LogUtils;
 import com.lanlelin.wtch.MyApplication;
 import com.lanlelin.wtch.R;
 
-import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 支付宝支付。支付宝 SDK 不在本工程中，订单不会被支付：结果以失败的事件 22 返回
+ * Alipay payment. The result goes out as event 22, mapped as WXPayEntryActivity maps WeChat's errCode: paid 0,
+ * cancelled -1, otherwise -2.
  */
 public class AliService {
 
     private static final String TAG = "AliService";
 
     /**
-     * orderInfo is the signed order string from the server.
+     * orderInfo is the signed order string from the server. The SDK's pay call blocks, so it runs on its own thread.
      */
     public static void pay(Activity activity, String orderInfo) {
-        LogUtils.dTag(TAG, "alipay order: " + orderInfo);
-        Map<String, Object> resultMap = new HashMap<>();
-        resultMap.put("errorCode", -2);
-        resultMap.put("errorMsg", MyApplication.getInstance().getString(R.string.pay_fail));
-        EventBusUtil.sendEvent(new EventCenter<>(22, resultMap));
+        new Thread(() -> {
+            Map<String, String> result = new PayTask(activity).payV2(orderInfo, true);
+            String status = result.get("resultStatus");
+            LogUtils.dTag(TAG, "alipay resultStatus: " + status);
+            MyApplication app = MyApplication.getInstance();
+            if ("9000".equals(status)) {
+                QQService.sendResult(22, 0, app.getString(R.string.pay_success));
+            } else if ("6001".equals(status)) {
+                QQService.sendResult(22, -1, app.getString(R.string.cancel_pay));
+            } else {
+                QQService.sendResult(22, -2, app.getString(R.string.pay_fail));
+            }
+        }).start();
     }
 }

@@ -1,6 +1,7 @@
 package com.lanlelin.wtch.module.third;
 
 import android.app.Activity;
+import android.os.Bundle;
 
 import com.alibaba.fastjson.JSONObject;
 import com.androidwind.androidquick.module.asynchronize.eventbus.EventBusUtil;
@@ -13,15 +14,17 @@ import com.lanlelin.wtch.MyApplication;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.api.ThirdApi;
 import com.lanlelin.wtch.module.retrofit.RetrofitApi;
+import com.tencent.connect.share.QQShare;
 import com.tencent.tauth.IUiListener;
+import com.tencent.tauth.Tencent;
 import com.tencent.tauth.UiError;
 
 import java.util.HashMap;
 import java.util.Map;
 
 /**
- * QQ 登录结果与分享。登录结果以事件 21 发出：成功时为带 openid 的用户信息，失败时为 errorCode/errorMsg；
- * 分享结果为事件 23。本工程没有 QQ 分享 SDK，分享以失败返回
+ * QQ sign-in result and share. The sign-in result goes out as event 21: the user info with the openid added, or
+ * errorCode/errorMsg on failure. The share result goes out as event 23 in the same shape.
  */
 public class QQService {
 
@@ -68,12 +71,41 @@ public class QQService {
         }
     };
 
+    /**
+     * Receives the QQ share answer.
+     */
+    public static IUiListener shareListener = new IUiListener() {
+        @Override
+        public void onComplete(Object response) {
+            sendResult(23, 0, MyApplication.getInstance().getString(R.string.share_success));
+        }
+
+        @Override
+        public void onError(UiError error) {
+            LogUtils.eTag(TAG, error.errorMessage);
+            sendResult(23, -2, MyApplication.getInstance().getString(R.string.share_error));
+        }
+
+        @Override
+        public void onCancel() {
+            sendResult(23, -1, MyApplication.getInstance().getString(R.string.share_cancel));
+        }
+    };
+
+    /**
+     * shareInfo keys: title, desc, link, thumb (image URL).
+     */
     public static void share(Activity activity, JSONObject shareInfo) {
-        LogUtils.dTag(TAG, "qq share: " + shareInfo.getString("link"));
-        sendResult(23, -2, MyApplication.getInstance().getString(R.string.share_error));
+        Bundle params = new Bundle();
+        params.putInt(QQShare.SHARE_TO_QQ_KEY_TYPE, QQShare.SHARE_TO_QQ_TYPE_DEFAULT);
+        params.putString(QQShare.SHARE_TO_QQ_TITLE, shareInfo.getString("title"));
+        params.putString(QQShare.SHARE_TO_QQ_SUMMARY, shareInfo.getString("desc"));
+        params.putString(QQShare.SHARE_TO_QQ_TARGET_URL, shareInfo.getString("link"));
+        params.putString(QQShare.SHARE_TO_QQ_IMAGE_URL, shareInfo.getString("thumb"));
+        Tencent.createInstance(APP_ID, activity).shareToQQ(activity, params, shareListener);
     }
 
-    private static void sendResult(int eventCode, int errorCode, String errorMsg) {
+    static void sendResult(int eventCode, int errorCode, String errorMsg) {
         Map<String, Object> resultMap = new HashMap<>();
         resultMap.put("errorCode", errorCode);
         resultMap.put("errorMsg", errorMsg);

@@ -24,8 +24,9 @@ import java.util.HashMap;
 import java.util.Map;
 
 /**
- * 微信登录、分享、支付。结果由 WXEntryActivity（事件 21 登录、23 分享）和 WXPayEntryActivity（事件 22 支付）发出；
- * 请求发不出去时（如未安装微信）这里直接发出同样的失败事件
+ * WeChat sign-in, share and payment. The results go out from WXEntryActivity (event 21 sign-in, 23 share) and
+ * WXPayEntryActivity (event 22 payment); when a request can't be sent (e.g. WeChat is not installed) the same failure
+ * event goes out from here.
  */
 public class WxService {
 
@@ -46,7 +47,7 @@ public class WxService {
     }
 
     /**
-     * 微信授权登录，结果为事件 21
+     * WeChat sign-in; the result is event 21.
      */
     public static void login() {
         SendAuth.Req req = new SendAuth.Req();
@@ -59,7 +60,7 @@ public class WxService {
 
     /**
      * payment is the server's data.payment map, with WeChat's app-pay parameter names.
-     * 结果为事件 22
+     * The result is event 22.
      */
     public static void pay(Map payment) {
         PayReq req = new PayReq();
@@ -76,14 +77,14 @@ public class WxService {
     }
 
     /**
-     * 分享给微信好友，结果为事件 23
+     * Shares to a WeChat friend; the result is event 23.
      */
     public static void shareToFriend(Context context, JSONObject shareInfo) {
         share(shareInfo, SendMessageToWX.Req.WXSceneSession);
     }
 
     /**
-     * 分享到朋友圈，结果为事件 23
+     * Shares to WeChat Moments; the result is event 23.
      */
     public static void shareToPyq(Context context, JSONObject shareInfo) {
         share(shareInfo, SendMessageToWX.Req.WXSceneTimeline);

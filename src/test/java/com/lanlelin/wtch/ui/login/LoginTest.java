@@ -172,16 +172,24 @@ public class LoginTest {
         assertEquals(userId, App.getUserId());
     }
 
-    // B5: QQ's answer (request 11101) reaches QQService, whose user info leads to login/thidLogin; a cancelled
-    // answer says so. Weibo's answer (32973) goes to WeiboService.
+    // B5: QQ's answer (request 11101) and Weibo's (32973) reach QQService and WeiboService, whose user info leads to
+    // login/thidLogin; a cancelled answer says so, and a Weibo answer without a token fails.
     @Test
     public void qqAndWeiboResults() throws Exception {
-        Intent answer = new Intent().putExtra("key_response", "{\"openid\":\"QQ" + mobile() + "\",\"access_token\":\"t\"}");
-        shadowOf(login).callOnActivityResult(11101, Activity.RESULT_OK, answer);
-        assertTrue(Driver.until(() -> "该账号未绑定手机号，请先绑定".equals(toast())));
-        shadowOf(login).callOnActivityResult(11101, Activity.RESULT_CANCELED, null);
-        assertTrue(Driver.until(() -> Driver.toasted(login.getString(R.string.cancal_login))));
-        shadowOf(login).callOnActivityResult(32973, Activity.RESULT_OK, new Intent());
+        String unbound = "该账号未绑定手机号，请先绑定";
+        answer(11101, Activity.RESULT_OK, new Intent().putExtra("key_response",
+                "{\"openid\":\"QQ" + mobile() + "\",\"access_token\":\"t\"}"), unbound);
+        answer(11101, Activity.RESULT_CANCELED, null, login.getString(R.string.cancal_login));
+        answer(32973, Activity.RESULT_OK, new Intent(), login.getString(R.string.login_fail));
+        answer(32973, Activity.RESULT_OK, new Intent().putExtra("uid", "WB" + mobile()).putExtra("access_token", "t"),
+                unbound);
+    }
+
+    /** Delivers a sign-in app's answer to the login screen and waits for the toast that it leads to. */
+    private void answer(int requestCode, int resultCode, Intent data, String text) throws Exception {
+        int shown = ShadowToast.shownToastCount();
+        shadowOf(login).callOnActivityResult(requestCode, resultCode, data);
+        assertTrue(text, Driver.until(() -> ShadowToast.shownToastCount() > shown && text.equals(toast())));
     }
 
     // B6: the service agreement and the privacy policy open from the login screen with their config text.

@@ -208,7 +208,8 @@ public class WorkTest {
         assertEquals(1003, author.getIntExtra("authorId", 0));
     }
 
-    // D14, D16: the work's share sheet collects and uncollects it.
+    // D14, D16: the work's share sheet collects and uncollects it; a QQ share gets QQ's not-installed answer, which
+    // says so and closes the sheet.
     @Test
     public void shareSheetCollectsAndShares() throws Exception {
         AudioActivity audio = open(4);
@@ -223,6 +224,9 @@ public class WorkTest {
         assertTrue(Driver.toasted(collected ? "已取消收藏" : "已添加到收藏"));
         star.performClick();
         assertTrue(Driver.until(() -> flag(RetrofitApi.getApis(MisContents.class).isCollection(4, "contents")) == collected));
+        sheet.findViewById(R.id.m_share_qq).performClick();
+        assertTrue(Driver.until(() -> "分享失败".equals(Driver.toast())));
+        assertFalse(sheet.isShowing());
     }
 
     // D15: a blank comment is not posted; a comment is, and the count grows; the total opens the full list.
