@@ -147,7 +147,7 @@ public class AudioView1 extends FrameLayout {
             params.put("srcType", "contents");
             params.put("link", StrUtils.format("https://app.audio-share.example/web/index.html#/download?id={}&type={}", audioModel.getId(), "contents"));
             params.put("title", audioModel.getTitle());
-            params.put("desc", "梧桐车话");
+            params.put("desc", getContext().getString(R.string.app_name));
             params.put("thumb", audioModel.getCoverImg());
             Activity activity = ActivityUtils.getActivityByContext(getContext());
             new MySharePickerView(activity, params, new MySharePickerView.OnCallBackListener() {
