@@ -95,7 +95,6 @@ public class Backend {
         return "http://127.0.0.1:" + port() + "/";
     }
 
-    /** The SMS code last sent to the mobile (type 0 login, 1 reset), as the phone shows it; null when none. */
     public void stop() {
         server.stop(0);
     }

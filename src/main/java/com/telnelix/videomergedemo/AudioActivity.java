@@ -36,9 +36,10 @@ import java.util.Date;
 import java.util.Locale;
 
 /**
- * 录音：麦克风 PCM 写入 U.DATA_DIRECTORY 下的 wav 文件，可暂停/继续；时间尺随录音时长滚动。
- * 完成后转成同名 mp3，打开 AudioRecordActivity（extras audioName、audioPath 为 mp3）；
- * wav 留在旁边，供剪辑页（AudioRecordActivity 把 .mp3 换成 .wav 打开）使用
+ * Recording: the microphone's PCM goes into a wav file under U.DATA_DIRECTORY, with pause and resume; the time
+ * ruler scrolls with the recording's length. When done it is converted to an mp3 of the same name and
+ * AudioRecordActivity opens (extras audioName, audioPath the mp3); the wav stays beside it for the cutting
+ * screen (AudioRecordActivity opens it by swapping .mp3 for .wav).
  */
 public class AudioActivity extends AppCompatActivity {
 

@@ -24,9 +24,10 @@ import java.io.IOException;
 import java.util.Locale;
 
 /**
- * 剪辑录音：打开 data 指向的 wav，填写要保留的起止秒数后截取并转成 mp3。
- * 结果写入 SharedPreferences "audioEditInfo"（audioName、audioPath、duration 毫秒），调用方在返回时读取；
- * 一打开就先写入未剪辑的录音（wav 旁的 mp3），所以直接返回时结果仍是原录音
+ * Cuts a recording: opens the wav that data points to; once the start and end seconds to keep are filled in, it
+ * cuts and converts to mp3. The result is written to SharedPreferences "audioEditInfo" (audioName, audioPath,
+ * duration in ms), which the caller reads on return; the uncut recording (the mp3 beside the wav) is written
+ * first on opening, so going straight back leaves the original recording as the result.
  */
 public class AudioEditActivity extends AppCompatActivity {
 

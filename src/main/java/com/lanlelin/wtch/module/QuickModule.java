@@ -4,7 +4,7 @@ import com.lanlelin.wtch.module.glide.ImageConfig;
 import com.lanlelin.wtch.module.glide.ImageProcessor;
 
 /**
- * 模块入口：先 configImage(...) 设置图片加载，再 launch()；之后通过 imageProcessor() 加载图片
+ * Module entry: configImage(...) sets up image loading, then launch(); images are then loaded through imageProcessor().
  */
 public class QuickModule {
 

@@ -8,7 +8,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 /**
- * 可折叠文本：超过 FOLD_LINES 行时折叠并以省略号结尾，点击展开/收起
+ * Foldable text: past FOLD_LINES lines it folds, ending with an ellipsis; a tap unfolds or folds it.
  */
 public class FoldTextView extends AppCompatTextView {
 

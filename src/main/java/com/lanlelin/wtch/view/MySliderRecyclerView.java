@@ -8,7 +8,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 纵向列表；使用者只设置适配器，布局管理器在这里给出
+ * Vertical list; users set only the adapter, the layout manager is given here.
  */
 public class MySliderRecyclerView extends RecyclerView {
 

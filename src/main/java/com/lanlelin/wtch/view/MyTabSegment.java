@@ -6,7 +6,8 @@ import android.util.AttributeSet;
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * 顶部标签栏，setupWithViewPager(pager, true) 按 ViewPager 适配器的 getPageTitle 生成标签并随之刷新
+ * Top tab bar; setupWithViewPager(pager, true) makes the tabs from the ViewPager adapter's getPageTitle and
+ * refreshes them with it.
  */
 public class MyTabSegment extends TabLayout {
 

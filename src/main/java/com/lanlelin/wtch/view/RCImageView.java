@@ -10,7 +10,7 @@ import com.lanlelin.wtch.module.QuickModule;
 import java.io.File;
 
 /**
- * 图片控件，setUrl 直接加载网络地址或本地文件
+ * Image view; setUrl loads a network address or a local file directly.
  */
 public class RCImageView extends AppCompatImageView {
 

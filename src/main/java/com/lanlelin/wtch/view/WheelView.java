@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 滚轮选择器：纵向显示 2 * OFFSET + 1 行，中间一行为选中项；滑动停止后对齐到最近一项并回调 onSelected
+ * Wheel picker: shows 2 * OFFSET + 1 rows vertically, the middle one being the selected item; once scrolling
+ * stops it snaps to the nearest item and calls onSelected.
  */
 public class WheelView extends ScrollView {
 

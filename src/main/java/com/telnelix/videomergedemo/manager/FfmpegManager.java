@@ -11,7 +11,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * FFmpeg 任务管理：任务逐个在后台线程执行，结果回调到主线程
+ * FFmpeg task manager: tasks run one by one on a background thread, results come back on the main thread.
  */
 public class FfmpegManager {
 

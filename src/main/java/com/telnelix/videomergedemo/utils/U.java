@@ -3,7 +3,7 @@ package com.telnelix.videomergedemo.utils;
 import android.os.Environment;
 
 /**
- * 公共常量
+ * Shared constants.
  */
 public class U {
 

@@ -1,7 +1,7 @@
 package com.telnelix.videomergedemo.utils;
 
 /**
- * 视频选择列表的一项
+ * One item of the video picker list.
  */
 public class VideoItem {
     public String path;

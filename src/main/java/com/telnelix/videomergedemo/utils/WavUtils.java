@@ -4,7 +4,8 @@ import java.io.IOException;
 import java.io.RandomAccessFile;
 
 /**
- * PCM WAV 文件：录音时先写占位头，结束后补上长度；剪辑时按毫秒截取数据段（保留源文件的格式）
+ * PCM WAV files: recording writes a placeholder header first and fills in the lengths at the end; cutting takes
+ * the data section by milliseconds (keeping the source file's format).
  */
 public class WavUtils {
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.blankj.utilcode.util.LogUtils;
 
 /**
- * 崩溃上报：记录未捕获异常后交给原有处理器
+ * Crash reporting: logs an uncaught exception, then hands it to the handler that was there before.
  */
 public class BugUtils {
 

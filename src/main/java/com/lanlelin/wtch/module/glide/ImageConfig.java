@@ -1,7 +1,7 @@
 package com.lanlelin.wtch.module.glide;
 
 /**
- * 图片加载全局配置，链式设置后由 QuickModule.launch() 交给 ImageProcessor
+ * App-wide image loading settings, set by chained calls and handed to the ImageProcessor by QuickModule.launch().
  */
 public class ImageConfig {
 

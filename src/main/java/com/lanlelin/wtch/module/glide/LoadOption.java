@@ -1,7 +1,7 @@
 package com.lanlelin.wtch.module.glide;
 
 /**
- * 单次图片加载选项：圆形裁剪、高斯模糊、渐显
+ * Options of one image load: circle crop, Gaussian blur, fade-in.
  */
 public class LoadOption {
 

@@ -22,7 +22,8 @@ import io.netty.handler.codec.protobuf.ProtobufVarint32LengthFieldPrepender;
 import io.netty.handler.timeout.IdleStateHandler;
 
 /**
- * IM 长连接客户端：protobuf 报文（varint32 长度前缀），连接后发送登录帧，写空闲时由 IMClientHandle 发送心跳
+ * Client of the IM long-lived connection: protobuf frames (varint32 length prefix); sends a login frame once
+ * connected, and IMClientHandle sends heartbeats while writing is idle.
  */
 public class NettyClient {
 
@@ -59,7 +60,7 @@ public class NettyClient {
                 });
         try {
             channel = bootstrap.connect(ip, port).sync().channel();
-            // 连接后先登录：type 1，requestId 为用户 id，reqMsg 为 token
+            // Logs in first once connected: type 1, requestId is the user id, reqMsg the token.
             channel.writeAndFlush(IMRequestProto.IMReqProtocol.newBuilder()
                     .setRequestId(ConvertUtils.toStr(App.getUserId()))
                     .setReqMsg(TokenService.getToken())

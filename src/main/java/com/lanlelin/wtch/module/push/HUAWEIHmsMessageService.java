@@ -12,7 +12,8 @@ import android.os.IBinder;
 import com.blankj.utilcode.util.LogUtils;
 
 /**
- * 华为推送服务入口；华为推送 SDK 不在本工程中，这里只提供桌面角标更新
+ * Entry of the Huawei push service; the Huawei push SDK is not in this project, so only the launcher badge
+ * update is here.
  */
 public class HUAWEIHmsMessageService extends Service {
 

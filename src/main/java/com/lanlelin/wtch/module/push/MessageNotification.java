@@ -16,7 +16,8 @@ import com.lanlelin.wtch.ui.splash.SplashActivity;
 import com.tencent.imsdk.v2.V2TIMMessage;
 
 /**
- * 新 IM 消息的系统通知。通知延迟 TIMEOUT 毫秒发出，期间的多条消息合为一条；回到前台时 cancelTimeout 取消未发出的通知
+ * System notification of new IM messages. It goes out TIMEOUT ms late, the messages in between merged into one;
+ * on return to the foreground cancelTimeout cancels a notification not yet sent.
  */
 public class MessageNotification {
 

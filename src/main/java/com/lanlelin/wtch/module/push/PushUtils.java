@@ -5,7 +5,8 @@ import android.app.Application;
 import com.blankj.utilcode.util.LogUtils;
 
 /**
- * 推送初始化。本工程只有 Google FCM 通道（GoogleFCMMsgService），其 token 经 ThirdPushTokenMgr 交给 IM
+ * Push setup. This project has only the Google FCM channel (GoogleFCMMsgService), whose token reaches the IM
+ * through ThirdPushTokenMgr.
  */
 public class PushUtils {
 

@@ -12,7 +12,7 @@ import retrofit2.Converter;
 import retrofit2.Retrofit;
 
 /**
- * fastjson 请求体/响应体转换
+ * Request and response body conversion with fastjson.
  */
 public class FastJsonConverterFactory extends Converter.Factory {
 

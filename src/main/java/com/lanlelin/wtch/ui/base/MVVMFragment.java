@@ -15,7 +15,7 @@ import java.lang.reflect.ParameterizedType;
 public abstract class MVVMFragment<T extends BaseViewModel> extends BaseFragment {
 
     /**
-     * 通用ViewModel
+     * The generic ViewModel.
      */
     private T mViewModel;
 

@@ -8,7 +8,8 @@ import androidx.recyclerview.widget.PagerSnapHelper;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 整页滑动的列表布局：每次停在一项上，并通过 OnViewPagerListener 报告初始化、离开与选中
+ * List layout that moves a page at a time: it stops on one item each time and reports init, leaving and
+ * selection through OnViewPagerListener.
  */
 public class PagerLayoutManager extends LinearLayoutManager {
 

@@ -5,7 +5,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 /**
- * FFT 柱状图：每 divisions 个频点画一根竖线，从底边（top 为 true 时从顶边）向内伸展
+ * FFT bar graph: one vertical line every divisions frequency points, growing in from the bottom edge (from the
+ * top edge when top is true).
  */
 public class BarGraphRenderer extends Renderer {
 

@@ -5,7 +5,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 /**
- * FFT 柱状图，柱子以水平中线为轴上下对称伸展
+ * FFT bar graph whose bars grow up and down alike from the horizontal centre line.
  */
 public class CenterBarGraphRenderer extends Renderer {
 

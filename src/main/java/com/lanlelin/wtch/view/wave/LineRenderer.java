@@ -6,7 +6,8 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 
 /**
- * 波形折线：响度高时改用 flashPaint 描线；cycleColor 为 true 时 paint 的颜色随时间循环变化
+ * Waveform line: drawn with flashPaint while the sound is loud; when cycleColor is true, paint's colour cycles
+ * over time.
  */
 public class LineRenderer extends Renderer {
 

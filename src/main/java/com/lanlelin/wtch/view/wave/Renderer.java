@@ -4,7 +4,8 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 
 /**
- * VisualizerView 的绘制器基类：波形数据与 FFT 数据各有一个绘制入口，子类只实现自己用到的
+ * Base class of VisualizerView's renderers: waveform data and FFT data each have a drawing entry, and a subclass
+ * implements only the one it uses.
  */
 public abstract class Renderer {
 

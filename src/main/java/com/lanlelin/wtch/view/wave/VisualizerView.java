@@ -10,7 +10,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 音频可视化：保存最近一帧波形/FFT 数据，由添加的 Renderer 绘制。数据可在任意线程送入
+ * Audio visualisation: keeps the latest frame of waveform/FFT data, which the added Renderers draw. Data may come
+ * in on any thread.
  */
 public class VisualizerView extends View {
 

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * 下载进度，随广播 CheckVersionService.MESSAGE_PROGRESS 的 "download" 附加项发出
+ * Download progress, sent as the "download" extra of the CheckVersionService.MESSAGE_PROGRESS broadcast.
  */
 public class Download implements Parcelable {
 

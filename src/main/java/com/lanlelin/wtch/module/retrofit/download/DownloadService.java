@@ -22,8 +22,8 @@ import okhttp3.Response;
 import okhttp3.ResponseBody;
 
 /**
- * 下载新版本安装包：进度以本地广播 CheckVersionService.MESSAGE_PROGRESS 发出（附加项 "download"），
- * 下载完成后打开安装界面
+ * Downloads the new version's install package: progress goes out as the local broadcast
+ * CheckVersionService.MESSAGE_PROGRESS (extra "download"); the installer opens once the download is done.
  */
 public class DownloadService extends IntentService {
 

@@ -40,7 +40,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 首页推荐的作品卡片（audio_view_1）：播放/暂停、下一首、车载、详情、分享、评论，以及作品类型滚轮。
+ * Work card of the home page's recommended feed (audio_view_1): play/pause, next, car, detail, share, comment,
+ * and the work type wheel.
  * Like AudioView, it reacts to player events only when the player's URL is its own work's.
  */
 public class AudioView1 extends FrameLayout {

@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 import com.lanlelin.wtch.BR;
 
 /**
- * 粉丝列表项（msg_fan_list_item），由 fastjson 从 memberUser/getMyFansList 的 list 构造
+ * Fan list item (msg_fan_list_item), built by fastjson from the list of memberUser/getMyFansList.
  */
 public class FanItemModel extends BaseObservable {
     private int userId;

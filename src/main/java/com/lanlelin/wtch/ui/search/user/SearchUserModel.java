@@ -6,7 +6,7 @@ import androidx.databinding.Bindable;
 import com.lanlelin.wtch.BR;
 
 /**
- * 用户搜索结果项（search_user_list_item），由 fastjson 从 memberUser/getUserListByKey 的 list 构造
+ * User search result item (search_user_list_item), built by fastjson from the list of memberUser/getUserListByKey.
  */
 public class SearchUserModel extends BaseObservable {
     private int userId;

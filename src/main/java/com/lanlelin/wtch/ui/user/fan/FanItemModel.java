@@ -1,8 +1,8 @@
 package com.lanlelin.wtch.ui.user.fan;
 
 /**
- * 粉丝/关注列表项（user_fan_list_item）：与消息页粉丝项同样的 userId、headImageUrl、nickName，
- * 由 fastjson 从列表接口的 list 构造
+ * Fan/follow list item (user_fan_list_item): the same userId, headImageUrl and nickName as the message page's
+ * fan item, built by fastjson from the list API's list.
  */
 public class FanItemModel extends com.lanlelin.wtch.ui.msg.fan.FanItemModel {
 }

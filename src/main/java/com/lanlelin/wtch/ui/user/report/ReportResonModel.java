@@ -6,7 +6,8 @@ import androidx.databinding.Bindable;
 import com.lanlelin.wtch.BR;
 
 /**
- * 举报理由（common/getDicts?codeType=reportType 的一项）：code 提交给服务器，value 显示；checked 为是否选中
+ * A report reason (one entry of common/getDicts?codeType=reportType): code is sent to the server, value is shown;
+ * checked tells whether it is picked.
  */
 public class ReportResonModel extends BaseObservable {
     private String code;

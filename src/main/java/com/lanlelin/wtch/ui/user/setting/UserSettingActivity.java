@@ -133,7 +133,7 @@ public class UserSettingActivity extends MVVMActivity<UserSettingViewModel> {
                 readyGo(MyWealthActivity.class);
                 break;
             case R.id.m_my_wallet_item:
-//                我的钱包
+//                My wallet
                 readyGo(UserWalletActivity.class);
                 break;
             case R.id.m_my_music_style_item:

@@ -6,7 +6,8 @@ import androidx.databinding.Bindable;
 import com.lanlelin.wtch.BR;
 
 /**
- * 兴趣设置项（interest_setting_list_item）：作品类型 id/name/imageUrl，visibility 为选中标记的可见性
+ * Interest setting item (interest_setting_list_item): the work type's id/name/imageUrl; visibility is that of the
+ * picked mark.
  */
 public class InterestSettingModel extends BaseObservable {
     private int id;

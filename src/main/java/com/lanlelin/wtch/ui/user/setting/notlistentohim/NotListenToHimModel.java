@@ -6,10 +6,10 @@ import androidx.databinding.Bindable;
 import com.lanlelin.wtch.BR;
 
 /**
- * “不看他”列表项（not_listen_to_him_item）
+ * Item of the not-listen-to-him list (not_listen_to_him_item).
  */
 public class NotListenToHimModel extends BaseObservable {
-    private int id; // 记录 id，删除时回传
+    private int id; // record id, sent back on removal
     private String headImageUrl;
     private String nickName;
 

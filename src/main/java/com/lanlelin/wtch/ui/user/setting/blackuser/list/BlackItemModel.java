@@ -6,10 +6,10 @@ import androidx.databinding.Bindable;
 import com.lanlelin.wtch.BR;
 
 /**
- * 黑名单列表项（user_black_list_item）
+ * Blacklist item (user_black_list_item).
  */
 public class BlackItemModel extends BaseObservable {
-    private int id; // 记录 id，删除时回传
+    private int id; // record id, sent back on removal
     private String headImageUrl;
     private String nickName;
 
