@@ -112,15 +112,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         return mState;
     }
 
-    /** Starts a refresh as if the user had pulled the header down. */
-    public boolean autoRefresh() {
-        if (mState != RefreshState.None || !mEnableRefresh) {
-            return false;
-        }
-        startRefresh();
-        return true;
-    }
-
     public void finishRefresh() {
         if (mState == RefreshState.Refreshing) {
             setState(RefreshState.RefreshFinish);

@@ -61,13 +61,6 @@ public class V2TIMManager {
         callback.onSuccess();
     }
 
-    public void logout(V2TIMCallback callback) {
-        synchronized (this) {
-            loginUser = null;
-        }
-        callback.onSuccess();
-    }
-
     public synchronized String getLoginUser() {
         return loginUser;
     }
@@ -123,11 +116,6 @@ public class V2TIMManager {
 
     /** No other member can enter or leave a group in this process (see addSimpleMsgListener). */
     public void setGroupListener(V2TIMGroupListener listener) {
-    }
-
-    public String sendC2CTextMessage(String text, String userID, V2TIMValueCallback<V2TIMMessage> callback) {
-        V2TIMMessage msg = V2TIMMessageManager.sInstance.createTextMessage(text);
-        return V2TIMMessageManager.sInstance.sendMessage(msg, userID, null, callback);
     }
 
     public String sendGroupTextMessage(String text, String groupID, int priority, V2TIMValueCallback<V2TIMMessage> callback) {

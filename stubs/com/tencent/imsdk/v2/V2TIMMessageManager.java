@@ -65,10 +65,6 @@ public class V2TIMMessageManager {
         advancedMsgListeners.add(listener);
     }
 
-    public synchronized void removeAdvancedMsgListener(V2TIMAdvancedMsgListener listener) {
-        advancedMsgListeners.remove(listener);
-    }
-
     void notifyNewMessage(V2TIMMessage msg) {
         List<V2TIMAdvancedMsgListener> listeners;
         synchronized (this) {

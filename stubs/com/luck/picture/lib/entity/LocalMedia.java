@@ -48,10 +48,6 @@ public class LocalMedia implements Parcelable {
         this.cutPath = cutPath;
     }
 
-    public String getFileName() {
-        return fileName;
-    }
-
     public void setFileName(String fileName) {
         this.fileName = fileName;
     }

@@ -14,16 +14,8 @@ public class GeneralConfig {
         this.userId = userId;
     }
 
-    public String getUserSig() {
-        return userSig;
-    }
-
     public void setUserSig(String userSig) {
         this.userSig = userSig;
-    }
-
-    public String getUserFaceUrl() {
-        return userFaceUrl;
     }
 
     public void setUserFaceUrl(String userFaceUrl) {

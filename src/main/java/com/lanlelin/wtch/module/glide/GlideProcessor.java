@@ -18,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Glide 实现的图片加载
+ * Image loading done with Glide.
  */
 public class GlideProcessor implements ImageProcessor {
 
@@ -57,11 +57,6 @@ public class GlideProcessor implements ImageProcessor {
     @Override
     public void loadFile(File file, ImageView view, LoadOption option) {
         load(Glide.with(view).load(file), view, option, 0, 0);
-    }
-
-    @Override
-    public void loadRes(int resId, ImageView view, LoadOption option) {
-        load(Glide.with(view).load(resId), view, option, 0, 0);
     }
 
     /**

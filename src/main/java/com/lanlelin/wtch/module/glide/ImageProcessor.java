@@ -5,7 +5,7 @@ import android.widget.ImageView;
 import java.io.File;
 
 /**
- * 图片加载接口，由 QuickModule.imageProcessor() 提供
+ * Image loading interface, provided by QuickModule.imageProcessor().
  */
 public interface ImageProcessor {
 
@@ -25,6 +25,4 @@ public interface ImageProcessor {
     void loadFile(File file, ImageView view);
 
     void loadFile(File file, ImageView view, LoadOption option);
-
-    void loadRes(int resId, ImageView view, LoadOption option);
 }

@@ -8,7 +8,7 @@ import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMOfflinePushConfig;
 
 /**
- * 厂商推送 token：保存后上报给 IM 离线推送
+ * Vendor push token: kept, then reported to the IM offline push.
  */
 public class ThirdPushTokenMgr {
 
@@ -25,10 +25,6 @@ public class ThirdPushTokenMgr {
 
     public static ThirdPushTokenMgr getInstance() {
         return INSTANCE;
-    }
-
-    public String getThirdPushToken() {
-        return thirdPushToken;
     }
 
     public void setThirdPushToken(String thirdPushToken) {

@@ -4,7 +4,8 @@ import com.joanzapata.iconify.Icon;
 import com.joanzapata.iconify.IconFontDescriptor;
 
 /**
- * Iconify 字体图标模块，文本中的 {ali-xxx} 由 IconTextView 替换为 assets/iconfont.ttf 中的字符
+ * Iconify font icon module: IconTextView replaces {ali-xxx} in a text with the character from
+ * assets/iconfont.ttf.
  */
 public class IconfontModule implements IconFontDescriptor {
 
@@ -23,11 +24,7 @@ public class IconfontModule implements IconFontDescriptor {
      */
     public enum Icons implements Icon {
         ali_edit('\u270e'),
-        ali_list('\u2630'),
-        ali_close('\u2715'),
-        ali_check('\u2713'),
-        ali_back('\u2190'),
-        ali_right('\u2192');
+        ali_list('\u2630');
 
         private final char character;
 

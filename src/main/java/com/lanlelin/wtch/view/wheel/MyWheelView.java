@@ -14,7 +14,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 横向类型滚轮：中间为选中项，两侧淡色显示相邻项；左右滑动或点按两侧切换，点按中间转到下一项，切换后回调 OnItemSelectedListener
+ * Horizontal type wheel: the selected item in the middle, its neighbours faded on either side; a swipe or a tap
+ * on a side switches, a tap on the middle turns to the next item, and a switch calls OnItemSelectedListener.
  */
 public class MyWheelView extends View {
 
@@ -91,10 +92,6 @@ public class MyWheelView extends View {
         items = new ArrayList<>(list);
         selectedIndex = 0;
         invalidate();
-    }
-
-    public int getSelectedIndex() {
-        return selectedIndex;
     }
 
     public void setOnItemSelectedListener(OnItemSelectedListener onItemSelectedListener) {

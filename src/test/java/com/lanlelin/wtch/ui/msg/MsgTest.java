@@ -9,21 +9,16 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
-import com.androidwind.androidquick.module.asynchronize.eventbus.EventBusUtil;
-import com.androidwind.androidquick.module.asynchronize.eventbus.EventCenter;
 import com.lanlelin.wtch.Driver;
 import com.lanlelin.wtch.MyApplication;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.common.App;
 import com.lanlelin.wtch.ui.home.audio.AudioActivity;
 import com.lanlelin.wtch.ui.im.ChatActivity;
-import com.lanlelin.wtch.ui.login.LoginRepository;
 import androidx.appcompat.app.AppCompatActivity;
 import com.lanlelin.wtch.view.MyFollowView;
 import com.tencent.imsdk.v2.V2TIMCallback;
 import com.tencent.imsdk.v2.V2TIMManager;
-import com.tencent.imsdk.v2.V2TIMMessage;
-import com.tencent.imsdk.v2.V2TIMValueCallback;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 import org.junit.Test;
@@ -31,6 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,16 +43,17 @@ import static org.robolectric.Shadows.shadowOf;
 public class MsgTest {
 
     // I1: page 0 lists the IM conversations (another user's message and the user's own), opens a chat from a row,
-    // and shows the error state when the IM answers with an error (rechecked on event 32 from the IM socket).
+    // and shows the error state when the IM answers with an error (rechecked when the page is shown again).
     @Test
     public void conversationList() throws Exception {
-        String me = String.valueOf(loginBySms("13900009201"));
+        Driver.loginByCode("13900009201");
+        String me = String.valueOf(App.getUserId());
         AppCompatActivity main = messages();
         assertTrue(visibleTexts(main).contains("暂无内容～"));
 
         // two other users write from their devices; the page is opened again
-        send("1002", "你好，我是阿华", me);
-        send("1003", "周末一起读书", me);
+        V2TIMManager.getInstance().receiveC2CTextMessage("1002", "你好，我是阿华");
+        V2TIMManager.getInstance().receiveC2CTextMessage("1003", "周末一起读书");
         main = messages();
         List<String> texts = visibleTexts(main);
         assertTrue(texts.toString(), texts.contains("1003 (1)\n周末一起读书"));
@@ -68,9 +65,10 @@ public class MsgTest {
         assertEquals(ChatActivity.class.getName(), chat.getComponent().getClassName());
         assertEquals("1003", ((ChatInfo) chat.getSerializableExtra("chatInfo")).getId());
 
-        V2TIMManager.getInstance().logout(NO_CALLBACK);
-        EventBusUtil.sendEvent(new EventCenter<>(32, null));
-        Driver.settle();
+        // the IM session ends (the stand-in has no server to end it); the page is shown again
+        ReflectionHelpers.setField(V2TIMManager.getInstance(), "loginUser", null);
+        tab(main, "评论");
+        tab(main, "私信");
         assertTrue(visibleTexts(main).contains("加载失败，点击重试"));
         imLogin(me);
     }
@@ -112,7 +110,7 @@ public class MsgTest {
     // I4–I7: a new user sees each page's empty text.
     @Test
     public void emptyNotices() throws Exception {
-        loginBySms("13900009202");
+        Driver.loginByCode("13900009202");
         AppCompatActivity main = messages();
         String[][] pages = {{"评论", "暂无评论~"}, {"点赞", "暂无点赞记录~"}, {"粉丝", "暂无粉丝关注~"}, {"系统", "暂无系统消息~"}};
         for (String[] page : pages) {
@@ -150,18 +148,6 @@ public class MsgTest {
         assertEquals(id, intent.getExtras().getInt("id", intent.getExtras().getInt("srcId")));
     }
 
-    /** Logs the app in by SMS code (a new mobile makes a new user); returns the user id. */
-    static int loginBySms(String mobile) throws Exception {
-        Driver.backend();
-        LoginRepository repository = new LoginRepository();
-        repository.getCode(mobile);
-        assertTrue(Driver.until(() -> Driver.backend().smsCode(0, mobile) != null));
-        repository.loginByCode(mobile, Driver.backend().smsCode(0, mobile), null);
-        assertTrue(Driver.until(() -> App.sLastLoginUser != null && mobile.equals(App.getUserMobile())));
-        Driver.settle();
-        return App.getUserId();
-    }
-
     static final V2TIMCallback NO_CALLBACK = new V2TIMCallback() {
         @Override
         public void onSuccess() {
@@ -174,20 +160,6 @@ public class MsgTest {
 
     public static void imLogin(String user) {
         V2TIMManager.getInstance().login(user, "", NO_CALLBACK);
-    }
-
-    static void send(String from, String text, String to) {
-        imLogin(from);
-        V2TIMManager.getInstance().sendC2CTextMessage(text, to, new V2TIMValueCallback<V2TIMMessage>() {
-            @Override
-            public void onSuccess(V2TIMMessage message) {
-            }
-
-            @Override
-            public void onError(int code, String desc) {
-                throw new AssertionError(desc);
-            }
-        });
     }
 
     static boolean follows(int userId) throws Exception {

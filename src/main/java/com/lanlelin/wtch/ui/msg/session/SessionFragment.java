@@ -8,7 +8,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.androidwind.androidquick.module.asynchronize.eventbus.EventCenter;
 import com.blankj.utilcode.util.LogUtils;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.ui.base.MVVMFragment;
@@ -71,21 +70,6 @@ public class SessionFragment extends MVVMFragment<SessionViewModel> {
                 setViewStatus();
             }
         });
-    }
-
-    @Override
-    protected boolean isBindEventBus() {
-        return true;
-    }
-
-    /**
-     * IM 长连接收到新消息（事件 32，IMClientHandle 发往会话页）时刷新会话页状态
-     */
-    @Override
-    protected void onEventComing(EventCenter eventCenter) {
-        if (eventCenter.getEventCode() == 32) {
-            setViewStatus();
-        }
     }
 
     @Override

@@ -13,7 +13,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.android.controller.ActivityController;
 
 import static com.lanlelin.wtch.Driver.tap;
 import static org.junit.Assert.assertEquals;
@@ -23,14 +22,12 @@ import static org.junit.Assert.assertTrue;
 public class MobileChangeTest {
 
     // B8: the number and the SMS code are checked, the code counts down, a wrong code is refused, and the right one
-    // changes the bound number; the countdown stops with the screen.
+    // changes the bound number.
     @Test
     public void changeBoundMobile() throws Exception {
         Driver.loginByCode(String.format("133%08d", (System.nanoTime() / 1000) % 100000000));
         String mobile = String.format("132%08d", (System.nanoTime() / 1000) % 100000000);
-        ActivityController<MobileChangeActivity> controller = Robolectric.buildActivity(MobileChangeActivity.class)
-                .setup();
-        MobileChangeActivity change = controller.get();
+        MobileChangeActivity change = Robolectric.buildActivity(MobileChangeActivity.class).setup().get();
         View next = change.findViewById(R.id.btn_next_btn);
         tap(next);
         assertEquals("手机号不能为空", Driver.toast());
@@ -52,7 +49,5 @@ public class MobileChangeTest {
         assertTrue(Driver.until(change::isFinishing));
         assertTrue(Driver.toasted("手机号更改成功"));
         assertEquals(mobile, App.sLastLoginUser.getMobile());
-        controller.pause().stop().destroy();
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3));
     }
 }

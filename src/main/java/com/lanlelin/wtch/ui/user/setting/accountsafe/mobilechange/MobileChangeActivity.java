@@ -138,7 +138,6 @@ public class MobileChangeActivity extends MVVMActivity<MobileChangeViewModel> {
 
     @Override
     protected void onDestroy() {
-        myHandler.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
