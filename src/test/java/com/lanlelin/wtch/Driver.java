@@ -119,16 +119,27 @@ public final class Driver {
         return App.sLastLoginUser;
     }
 
-    /** Clicks the shown view with this text, or the clickable view holding it (a list row). */
-    public static void clickText(android.view.View root, String text) {
+    /**
+     * Clicks the shown view with this text, or what holds it (a list's row through its list, else the clickable view
+     * holding it), and lets the app settle.
+     */
+    public static void clickText(android.view.View root, String text) throws Exception {
         android.view.View view = findText(root, text);
         if (view == null) {
             throw new AssertionError("no view shows " + text);
         }
-        while (!view.isClickable() && view.getParent() instanceof android.view.View) {
+        while (!view.isClickable() && !(view.getParent() instanceof android.widget.AdapterView)
+                && view.getParent() instanceof android.view.View) {
             view = (android.view.View) view.getParent();
         }
-        view.performClick();
+        if (view.getParent() instanceof android.widget.AdapterView) {
+            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) view.getParent();
+            int position = list.getPositionForView(view);
+            list.performItemClick(view, position, list.getItemIdAtPosition(position));
+        } else {
+            view.performClick();
+        }
+        settle();
     }
 
     public static android.view.View findText(android.view.View view, String text) {
@@ -162,13 +173,10 @@ public final class Driver {
     /** Picks the named files on the picker that the activity started for a result, and hands the choice back. */
     public static void pick(android.app.Activity caller, String... names) throws Exception {
         org.robolectric.shadows.ShadowActivity.IntentForResult started = shadowOf(caller).getNextStartedActivityForResult();
-        android.app.Activity picker = org.robolectric.Robolectric.buildActivity(
-                com.luck.picture.lib.PictureSelectorActivity.class, started.intent).setup().get();
+        android.app.Activity picker = org.robolectric.Robolectric.buildActivity(Class.forName(
+                started.intent.getComponent().getClassName()).asSubclass(android.app.Activity.class), started.intent).setup().get();
         for (String name : names) {
-            android.view.View row = findText(picker.getWindow().getDecorView(), name);
-            android.widget.AdapterView<?> list = (android.widget.AdapterView<?>) row.getParent();
-            int position = list.getPositionForView(row);
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            clickText(picker.getWindow().getDecorView(), name);
         }
         if (!picker.isFinishing()) {
             findButton(picker.getWindow().getDecorView()).performClick();

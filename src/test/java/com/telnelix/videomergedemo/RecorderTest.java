@@ -1,7 +1,6 @@
 package com.telnelix.videomergedemo;
 
 import android.content.Intent;
-import android.net.Uri;
 import android.widget.EditText;
 
 import com.lanlelin.wtch.Driver;
@@ -61,10 +60,10 @@ public class RecorderTest {
         assertEquals(AudioActivity.class.getName(), started.getComponent().getClassName());
         AudioActivity recorder = Robolectric.buildActivity(AudioActivity.class, started).setup().get();
 
-        Steps.tap(recorder.getWindow().getDecorView(), "开始录音");
+        Driver.clickText(recorder.getWindow().getDecorView(), "开始录音");
         assertTrue(Driver.until(() -> delivered.get() == twoSeconds));
-        Steps.tap(recorder.getWindow().getDecorView(), "暂停");
-        Steps.tap(recorder.getWindow().getDecorView(), "完成");
+        Driver.clickText(recorder.getWindow().getDecorView(), "暂停");
+        Driver.clickText(recorder.getWindow().getDecorView(), "完成");
         assertTrue(Driver.until(recorder::isFinishing));
 
         Intent form = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
@@ -83,24 +82,24 @@ public class RecorderTest {
         String mp3 = recording("f3", 3000);
         AudioRecordActivity form = Robolectric.buildActivity(AudioRecordActivity.class,
                 new Intent().putExtra("audioName", new File(mp3).getName()).putExtra("audioPath", mp3)).setup().get();
-        Steps.click(form, R.id.m_voice);
+        Driver.tap(form.findViewById(R.id.m_voice));
         AudioEditActivity editor = Steps.started(form, AudioEditActivity.class);
         assertEquals(mp3.replace(".mp3", ".wav"), editor.getIntent().getData().getPath());
 
         type(editor, "开始（秒）", "2");
         type(editor, "结束（秒）", "1");
-        Steps.tap(editor.getWindow().getDecorView(), "保存");
+        Driver.clickText(editor.getWindow().getDecorView(), "保存");
         assertEquals("请选择要保留的片段", Driver.toast());
         type(editor, "开始（秒）", "0.5");
         type(editor, "结束（秒）", "1.5");
-        Steps.tap(editor.getWindow().getDecorView(), "保存");
+        Driver.clickText(editor.getWindow().getDecorView(), "保存");
         Steps.answer(form, editor);
 
         String cut = form.getSharedPreferences("audioEditInfo", 0).getString("audioPath", "");
         assertEquals(1000, form.getSharedPreferences("audioEditInfo", 0).getInt("duration", 0));
         assertTrue(cut.endsWith(".mp3") && !cut.equals(mp3) && new File(cut).length() > 0);
         assertEquals(1000, WavUtils.durationMs(cut.replace(".mp3", ".wav")));
-        assertNotNull(Steps.find(form.getWindow().getDecorView(), new File(cut).getName()));
+        assertNotNull(Driver.findText(form.getWindow().getDecorView(), new File(cut).getName()));
     }
 
     // F3: leaving the editor without saving keeps the recording (the form reads the preferences whatever the result).
@@ -110,11 +109,11 @@ public class RecorderTest {
         String mp3 = recording("f3-back", 1000);
         AudioRecordActivity form = Robolectric.buildActivity(AudioRecordActivity.class,
                 new Intent().putExtra("audioName", new File(mp3).getName()).putExtra("audioPath", mp3)).setup().get();
-        Steps.click(form, R.id.m_voice);
+        Driver.tap(form.findViewById(R.id.m_voice));
         AudioEditActivity editor = Steps.started(form, AudioEditActivity.class);
         editor.onBackPressed();
         Steps.answer(form, editor);
-        assertNotNull(Steps.find(form.getWindow().getDecorView(), new File(mp3).getName()));
+        assertNotNull(Driver.findText(form.getWindow().getDecorView(), new File(mp3).getName()));
         assertEquals(mp3, form.getSharedPreferences("audioEditInfo", 0).getString("audioPath", ""));
     }
 

@@ -3,10 +3,6 @@ package com.lanlelin.wtch.ui.publish;
 import android.app.Activity;
 import android.app.Dialog;
 import android.os.Environment;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONArray;
@@ -31,8 +27,8 @@ import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Test helper for the publishing jobs, not a test: taps by text, the pickers and editors started for a result,
- * files on the device's storage, and the owner's works on the backend.
+ * Test helper for the publishing jobs, not a test: the editors started for a result, files on the device's storage,
+ * and the owner's works on the backend.
  */
 public final class Steps {
 
@@ -50,49 +46,11 @@ public final class Steps {
                 android.Manifest.permission.RECORD_AUDIO);
     }
 
-    /** Taps the view showing the text (a list row through its list, else its clickable parent) and lets work settle. */
-    public static void tap(View root, String text) throws Exception {
-        View view = find(root, text);
-        assertNotNull("shown: " + text, view);
-        while (!view.isClickable() && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
-            view = (View) view.getParent();
-        }
-        if (view.getParent() instanceof AdapterView) {
-            AdapterView<?> list = (AdapterView<?>) view.getParent();
-            int position = list.getPositionForView(view);
-            list.performItemClick(view, position, list.getItemIdAtPosition(position));
-        } else {
-            view.performClick();
-        }
-        Driver.settle();
-    }
-
-    /** Clicks the view with this id and lets work settle (ButterKnife takes one click per frame). */
-    public static void click(Activity activity, int id) throws Exception {
-        activity.findViewById(id).performClick();
-        Driver.settle();
-    }
-
     /** Taps a text in the latest dialog (a sheet). */
     public static void tapInDialog(String text) throws Exception {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertNotNull("a dialog", dialog);
-        tap(dialog.getWindow().getDecorView(), text);
-    }
-
-    public static TextView find(View view, String text) {
-        if (view instanceof TextView && text.equals(String.valueOf(((TextView) view).getText()).trim())) {
-            return (TextView) view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                TextView found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        Driver.clickText(dialog.getWindow().getDecorView(), text);
     }
 
     /** Builds the activity that the caller started for a result. */

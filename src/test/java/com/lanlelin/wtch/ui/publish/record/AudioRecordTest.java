@@ -1,7 +1,6 @@
 package com.lanlelin.wtch.ui.publish.record;
 
 import android.content.Intent;
-import android.os.Environment;
 import android.widget.EditText;
 
 import com.alibaba.fastjson.JSONObject;
@@ -9,7 +8,6 @@ import com.lanlelin.wtch.Driver;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.ui.common.edit.EditActivity;
 import com.lanlelin.wtch.ui.publish.Steps;
-import com.luck.picture.lib.PictureSelectorActivity;
 import com.telnelix.videomergedemo.utils.U;
 
 import org.junit.Test;
@@ -37,27 +35,25 @@ public class AudioRecordTest {
         new File(U.DATA_DIRECTORY).mkdirs();
         File mp3 = new File(U.DATA_DIRECTORY, "f4.mp3");
         Files.write(mp3.toPath(), Steps.silentMp3(2016));
-        Steps.put(Environment.DIRECTORY_PICTURES, "f4-cover.png", Steps.png());
+        Driver.putPicture("f4-cover.png");
         AudioRecordActivity form = Robolectric.buildActivity(AudioRecordActivity.class,
                 new Intent().putExtra("audioName", mp3.getName()).putExtra("audioPath", mp3.getPath())).setup().get();
         Driver.settle();
         Steps.Events events = new Steps.Events();
 
-        Steps.click(form, R.id.m_next);
+        Driver.tap(form.findViewById(R.id.m_next));
         assertEquals("请上传封面图片", Driver.toast());
-        Steps.click(form, R.id.m_cover_img);
-        PictureSelectorActivity images = Steps.started(form, PictureSelectorActivity.class);
-        Steps.tap(images.getWindow().getDecorView(), "f4-cover.png");
-        Steps.answer(form, images);
-        Steps.click(form, R.id.m_next);
+        Driver.tap(form.findViewById(R.id.m_cover_img));
+        Driver.pick(form, "f4-cover.png");
+        Driver.tap(form.findViewById(R.id.m_next));
         assertEquals("请输入作品名称", Driver.toast());
         setTitle(form, title);
-        Steps.click(form, R.id.m_next);
+        Driver.tap(form.findViewById(R.id.m_next));
         assertEquals("请选择作品分类", Driver.toast());
-        Steps.click(form, R.id.m_work_type);
+        Driver.tap(form.findViewById(R.id.m_work_type));
         Steps.tapInDialog("相声");
 
-        Steps.click(form, R.id.m_next);
+        Driver.tap(form.findViewById(R.id.m_next));
         Steps.tapInDialog("工程库");
         assertTrue(Driver.until(() -> "作品提交成功".equals(Driver.toast())));
         assertTrue(Driver.until(form::isFinishing));
@@ -73,7 +69,7 @@ public class AudioRecordTest {
     public void asksForARecordingFirst() throws Exception {
         Steps.start();
         AudioRecordActivity form = Robolectric.buildActivity(AudioRecordActivity.class).setup().get();
-        Steps.click(form, R.id.m_next);
+        Driver.tap(form.findViewById(R.id.m_next));
         assertEquals("请录制音频", Driver.toast());
     }
 
@@ -98,13 +94,13 @@ public class AudioRecordTest {
         String voiceUrl = draft.getString("voiceUrl");
         File voice = new File(U.DATA_DIRECTORY + voiceUrl.substring(voiceUrl.lastIndexOf('/') + 1));
         assertTrue(Driver.until(() -> voice.length() == Steps.silentMp3(1008).length));
-        assertNotNull(Steps.find(form.getWindow().getDecorView(), title));
-        assertNotNull(Steps.find(form.getWindow().getDecorView(), "有声书"));
+        assertNotNull(Driver.findText(form.getWindow().getDecorView(), title));
+        assertNotNull(Driver.findText(form.getWindow().getDecorView(), "有声书"));
         assertTrue(form.mFollowComment.get() && !form.mComment.get());
 
         Steps.Events events = new Steps.Events();
         setTitle(form, title + "改");
-        Steps.click(form, R.id.m_next);
+        Driver.tap(form.findViewById(R.id.m_next));
         Steps.tapInDialog("作品库");
         assertTrue(Driver.until(() -> "作品提交成功".equals(Driver.toast())));
         assertEquals(1, events.data(12));
@@ -115,10 +111,10 @@ public class AudioRecordTest {
     }
 
     private static void setTitle(AudioRecordActivity form, String title) throws Exception {
-        Steps.click(form, R.id.m_title);
+        Driver.tap(form.findViewById(R.id.m_title));
         EditActivity edit = Steps.started(form, EditActivity.class);
         ((EditText) edit.findViewById(R.id.m_text_input)).setText(title);
-        Steps.click(edit, R.id.navigationbar_rightImage);
+        Driver.tap(edit.findViewById(R.id.navigationbar_rightImage));
         Steps.answer(form, edit);
     }
 }

@@ -8,8 +8,6 @@ import com.lanlelin.wtch.Driver;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.ui.common.edit.EditActivity;
 import com.lanlelin.wtch.ui.publish.Steps;
-import com.luck.picture.lib.PictureSelectorActivity;
-import com.vincent.filepicker.activity.AudioPickActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,41 +29,37 @@ public class AudioUploadTest {
         Steps.start();
         String title = "上传测试" + System.nanoTime();
         Steps.put(Environment.DIRECTORY_MUSIC, "f1-song.mp3", Steps.silentMp3(3600));
-        Steps.put(Environment.DIRECTORY_PICTURES, "f1-cover.png", Steps.png());
+        Driver.putPicture("f1-cover.png");
         AudioUploadActivity upload = Robolectric.buildActivity(AudioUploadActivity.class).setup().get();
         Driver.settle();
         Steps.Events events = new Steps.Events();
 
-        Steps.click(upload, R.id.m_next);
+        Driver.tap(upload.findViewById(R.id.m_next));
         assertEquals("请上传音频", Driver.toast());
-        Steps.click(upload, R.id.m_voice);
-        AudioPickActivity picker = Steps.started(upload, AudioPickActivity.class);
-        Steps.tap(picker.getWindow().getDecorView(), "f1-song.mp3");
-        Steps.answer(upload, picker);
-        assertNotNull(Steps.find(upload.getWindow().getDecorView(), "f1-song.mp3"));
+        Driver.tap(upload.findViewById(R.id.m_voice));
+        Driver.pick(upload, "f1-song.mp3");
+        assertNotNull(Driver.findText(upload.getWindow().getDecorView(), "f1-song.mp3"));
 
-        Steps.click(upload, R.id.m_next);
+        Driver.tap(upload.findViewById(R.id.m_next));
         assertEquals("请输入作品名称", Driver.toast());
-        Steps.click(upload, R.id.m_title);
+        Driver.tap(upload.findViewById(R.id.m_title));
         EditActivity edit = Steps.started(upload, EditActivity.class);
         ((EditText) edit.findViewById(R.id.m_text_input)).setText(title);
-        Steps.click(edit, R.id.navigationbar_rightImage);
+        Driver.tap(edit.findViewById(R.id.navigationbar_rightImage));
         Steps.answer(upload, edit);
 
-        Steps.click(upload, R.id.m_next);
+        Driver.tap(upload.findViewById(R.id.m_next));
         assertEquals("请选择作品分类", Driver.toast());
-        Steps.click(upload, R.id.m_work_type);
+        Driver.tap(upload.findViewById(R.id.m_work_type));
         Steps.tapInDialog("电台");
 
-        Steps.click(upload, R.id.m_next);
+        Driver.tap(upload.findViewById(R.id.m_next));
         assertEquals("请上传封面图片", Driver.toast());
-        Steps.click(upload, R.id.m_cover_img);
-        PictureSelectorActivity images = Steps.started(upload, PictureSelectorActivity.class);
-        Steps.tap(images.getWindow().getDecorView(), "f1-cover.png");
-        Steps.answer(upload, images);
+        Driver.tap(upload.findViewById(R.id.m_cover_img));
+        Driver.pick(upload, "f1-cover.png");
 
-        Steps.click(upload, R.id.m_private_flag_switch);
-        Steps.click(upload, R.id.m_next);
+        Driver.tap(upload.findViewById(R.id.m_private_flag_switch));
+        Driver.tap(upload.findViewById(R.id.m_next));
         Steps.tapInDialog("作品库");
         assertTrue(Driver.until(() -> "作品发布成功".equals(Driver.toast())));
         assertTrue(Driver.until(upload::isFinishing));
