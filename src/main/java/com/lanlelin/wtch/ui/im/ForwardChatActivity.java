@@ -1,17 +1,16 @@
 package com.lanlelin.wtch.ui.im;
 
-import android.graphics.Color;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.widget.ArrayAdapter;
-import android.widget.LinearLayout;
 import android.widget.ListView;
-import android.widget.TextView;
 
-import androidx.appcompat.app.AppCompatActivity;
+import butterknife.BindView;
 
-import com.blankj.utilcode.util.SizeUtils;
+import com.androidwind.androidquick.util.immersion.StatusBarUtil;
 import com.blankj.utilcode.util.ToastUtils;
+import com.lanlelin.wtch.R;
+import com.lanlelin.wtch.ui.base.BaseActivity;
+import com.lanlelin.wtch.view.NavigationBar;
 import com.tencent.imsdk.v2.V2TIMMergerElem;
 import com.tencent.imsdk.v2.V2TIMMessage;
 import com.tencent.imsdk.v2.V2TIMValueCallback;
@@ -21,29 +20,28 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 合并转发消息详情：标题加被转发的消息列表（发送者：内容）。消息由 ChatFragment 以 "forward_merge_message_key" 传入
+ * Shows a merged forward: its title in the navigation bar and the forwarded messages, one "sender：text" line
+ * each. ChatFragment passes the message as "forward_merge_message_key".
  */
-public class ForwardChatActivity extends AppCompatActivity {
+public class ForwardChatActivity extends BaseActivity {
+    @BindView(R.id.navigationbar)
+    NavigationBar navigationBar;
+
+    @BindView(R.id.m_list)
+    ListView mList;
 
     @Override
-    protected void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
+    protected int getContentViewLayoutID() {
+        return R.layout.activity_forward_chat;
+    }
+
+    @Override
+    protected void initViewsAndEvents(Bundle savedInstanceState) {
+        StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.white));
+        StatusBarUtil.setStatusBarDarkTheme(this, true);
         MessageInfo messageInfo = (MessageInfo) getIntent().getSerializableExtra("forward_merge_message_key");
         V2TIMMergerElem mergerElem = messageInfo.getTimMessage().getMergerElem();
-
-        int padding = SizeUtils.dp2px(16);
-        LinearLayout root = new LinearLayout(this);
-        root.setOrientation(LinearLayout.VERTICAL);
-        root.setBackgroundColor(Color.WHITE);
-        TextView title = new TextView(this);
-        title.setText(mergerElem.getTitle());
-        title.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        title.setTextColor(Color.BLACK);
-        title.setPadding(padding, padding, padding, padding);
-        root.addView(title);
-        ListView listView = new ListView(this);
-        root.addView(listView, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 0, 1));
-        setContentView(root);
+        navigationBar.setTitle(mergerElem.getTitle());
 
         mergerElem.downloadMergerMessage(new V2TIMValueCallback<List<V2TIMMessage>>() {
             @Override
@@ -57,7 +55,7 @@ public class ForwardChatActivity extends AppCompatActivity {
                     String text = message.getTextElem() != null ? message.getTextElem().getText() : "[消息]";
                     lines.add(sender + "：" + text);
                 }
-                listView.setAdapter(new ArrayAdapter<>(ForwardChatActivity.this, android.R.layout.simple_list_item_1, lines));
+                mList.setAdapter(new ArrayAdapter<>(ForwardChatActivity.this, android.R.layout.simple_list_item_1, lines));
             }
 
             @Override
