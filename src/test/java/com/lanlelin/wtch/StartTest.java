@@ -1,9 +1,14 @@
 package com.lanlelin.wtch;
 
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.TransitionDrawable;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.joanzapata.iconify.Iconify;
+import com.lanlelin.wtch.module.QuickModule;
 import com.lanlelin.wtch.ui.splash.SplashActivity;
 
 import org.junit.Test;
@@ -14,6 +19,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
@@ -29,5 +35,23 @@ public class StartTest {
         ViewGroup content = splash.findViewById(android.R.id.content);
         TextView name = (TextView) ((ViewGroup) content.getChildAt(0)).getChildAt(0);
         assertEquals(app.getString(R.string.app_name), name.getText().toString());
+    }
+
+    // A1: after initThirdSdk the app's image loader (QuickModule's GlideProcessor) shows the backend's picture
+    // (a1001.png, one colour), not its error image.
+    @Test
+    public void imageLoaderShowsBackendPicture() throws Exception {
+        String url = RunApp.backend().url() + "files/a1001.png";
+        MyApplication app = (MyApplication) RuntimeEnvironment.getApplication();
+        app.initThirdSdk();
+        ImageView view = new ImageView(Robolectric.buildActivity(SplashActivity.class).setup().get());
+        QuickModule.imageProcessor().loadNet(url, view, 16, 16);
+        assertTrue(Driver.until(() -> {
+            Drawable shown = view.getDrawable();
+            if (shown instanceof TransitionDrawable) {
+                shown = ((TransitionDrawable) shown).getDrawable(1);
+            }
+            return shown instanceof BitmapDrawable && ((BitmapDrawable) shown).getBitmap().getPixel(8, 8) == 0xff5a8cdc;
+        }));
     }
 }
