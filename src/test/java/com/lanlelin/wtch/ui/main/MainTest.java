@@ -6,7 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
+import android.os.SystemClock;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
@@ -76,11 +79,20 @@ public class MainTest {
         assertTrue(Driver.toasted(main.getString(R.string.exit_hint)));
     }
 
-    // C2: the "+" button opens the publish menu.
+    // C2: a finger on the "+" button opens the publish menu: the button lies over the bottom bar's publish item,
+    // which does nothing, and takes the touch from it.
     @Test
     public void plusOpensPublishMenu() throws Exception {
         MainActivity main = start();
-        main.findViewById(R.id.m_push).performClick();
+        View push = main.findViewById(R.id.m_push);
+        int[] at = new int[2];
+        push.getLocationInWindow(at);
+        float x = at[0] + push.getWidth() / 2f;
+        float y = at[1] + push.getHeight() / 2f;
+        long now = SystemClock.uptimeMillis();
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, x, y, 0));
+        main.getWindow().getDecorView().dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, x, y, 0));
+        Driver.settle();
         assertTrue(ShadowDialog.getLatestDialog() instanceof MyPublishDialog);
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
