@@ -4,6 +4,7 @@ package com.tencent.liteav.trtcvoiceroom.ui.room;
 
 import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.Button;
@@ -43,9 +44,9 @@ public class VoiceRoomBaseView extends LinearLayout {
         super(context, attrs);
         setOrientation(VERTICAL);
         voiceRoom = TRTCVoiceRoom.sharedInstance(context);
-        titleView = new TextView(context);
-        onlineView = new TextView(context);
-        seatsView = new TextView(context);
+        titleView = onCover(new TextView(context));
+        onlineView = onCover(new TextView(context));
+        seatsView = onCover(new TextView(context));
         giftLayout = new GiftRootLayout(context);
         msgList = new LinearLayout(context);
         msgList.setOrientation(VERTICAL);
@@ -116,9 +117,16 @@ public class VoiceRoomBaseView extends LinearLayout {
     }
 
     protected void addMsg(String text) {
-        TextView line = new TextView(getContext());
+        TextView line = onCover(new TextView(getContext()));
         line.setText(text);
         msgList.addView(line);
+    }
+
+    /** Text drawn over the room's cover: white on a dark band, readable on any cover. */
+    private static TextView onCover(TextView text) {
+        text.setTextColor(Color.WHITE);
+        text.setBackgroundColor(0x66000000);
+        return text;
     }
 
     private void sendText() {

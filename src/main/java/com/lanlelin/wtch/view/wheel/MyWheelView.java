@@ -41,11 +41,11 @@ public class MyWheelView extends View {
         super(context, attrs, defStyleAttr);
         float textSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 15, getResources().getDisplayMetrics());
         selectedPaint.setTextSize(textSize);
-        selectedPaint.setColor(Color.WHITE);
+        selectedPaint.setColor(Color.rgb(51, 51, 51));
         selectedPaint.setFakeBoldText(true);
         selectedPaint.setTextAlign(Paint.Align.CENTER);
         normalPaint.setTextSize(textSize * 0.85f);
-        normalPaint.setColor(Color.argb(120, 255, 255, 255));
+        normalPaint.setColor(Color.argb(160, 51, 51, 51));
         normalPaint.setTextAlign(Paint.Align.CENTER);
         gestureDetector = new GestureDetector(context, new GestureDetector.SimpleOnGestureListener() {
             @Override

@@ -3,6 +3,7 @@
 package com.tencent.liteav.trtcvoiceroom.ui.widget.gift;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,6 +23,9 @@ public class GiftRootLayout extends LinearLayout {
     public void loadGift(GiftEntity gift) {
         TextView line = new TextView(getContext());
         line.setText(gift.userName + " 送出 " + gift.giftName + " x" + gift.giftNum);
+        // Over the room's cover, as the room view's own lines.
+        line.setTextColor(Color.WHITE);
+        line.setBackgroundColor(0x66000000);
         addView(line);
         if (getChildCount() > MAX_LINES) {
             removeViewAt(0);
