@@ -215,13 +215,20 @@ public final class Driver {
         event.recycle();
     }
 
-    /** Runs the main looper while background work (network, Room) finishes, until the condition holds or 10 s pass. */
+    /**
+     * Runs the main looper while background work (network, Room) finishes, until the condition holds or 10 s pass
+     * with none of the app's work in flight (a minute at most).
+     */
     public static boolean until(Callable<Boolean> condition) throws Exception {
         long end = System.currentTimeMillis() + 10000;
+        long limit = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             if (condition.call()) {
                 return true;
+            }
+            if (!working().isEmpty()) {
+                end = Math.min(limit, System.currentTimeMillis() + 10000);
             }
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
@@ -269,11 +276,19 @@ public final class Driver {
         }
     }
 
-    /** Lets the app's work settle: runs the main looper until nothing new has come for a moment. */
+    /**
+     * Lets the app's work settle: runs the main looper until nothing new has come and none of the app's work is in
+     * flight for a moment, or 10 s pass with none in flight (a minute at most).
+     */
     public static void settle() throws Exception {
         long quietSince = System.currentTimeMillis();
         long end = quietSince + 10000;
+        long limit = quietSince + 60000;
         while (System.currentTimeMillis() < end && System.currentTimeMillis() - quietSince < 300) {
+            if (!working().isEmpty()) {
+                end = Math.min(limit, System.currentTimeMillis() + 10000);
+                quietSince = System.currentTimeMillis();
+            }
             if (!shadowOf(Looper.getMainLooper()).isIdle()) {
                 shadowOf(Looper.getMainLooper()).idle();
                 quietSince = System.currentTimeMillis();
@@ -281,6 +296,27 @@ public final class Driver {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /**
+     * The app's background threads now at work: a request, a Room query, an image load (their pools' threads wait
+     * while idle).
+     */
+    public static List<Thread> working() {
+        ThreadGroup group = Thread.currentThread().getThreadGroup();
+        while (group.getParent() != null) {
+            group = group.getParent();
+        }
+        Thread[] threads = new Thread[group.activeCount() * 2 + 16];
+        List<Thread> busy = new ArrayList<>();
+        for (int i = group.enumerate(threads) - 1; i >= 0; i--) {
+            Thread.State state = threads[i].getState();
+            if ((state == Thread.State.RUNNABLE || state == Thread.State.BLOCKED)
+                    && threads[i].getName().matches("(RxCached|RxComputation|arch_disk_io|glide-|OkHttp|IntentService|backend).*")) {
+                busy.add(threads[i]);
+            }
+        }
+        return busy;
     }
 
     /** The latest toast's text, or null; ToastUtils shows its text in a custom view. */

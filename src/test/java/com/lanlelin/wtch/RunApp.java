@@ -8,6 +8,7 @@ import android.content.ComponentName;
 import android.content.Context;
 import android.content.ContentProvider;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
@@ -18,6 +19,7 @@ import android.location.LocationManager;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.KeyEvent;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
@@ -282,7 +284,7 @@ public class RunApp {
                     settle(1000);
                     break;
                 case "swipe":
-                    // swipe NAME up|down: turns the pager NAME to its next (up) or previous (down) page.
+                    // swipe NAME up|down: turns the pager NAME to its next (up) or previous (down) page; drags other views.
                     String[] how = arg.split("\\s+", 2);
                     View pager = find(how[0], false);
                     if (pager instanceof androidx.viewpager2.widget.ViewPager2) {
@@ -310,8 +312,13 @@ public class RunApp {
                             }
                         }
                         System.out.println("turned " + describe(pager) + " to " + (middle == null ? "?" : describe(middle)));
+                    } else if (pager != null) {
+                        // Any other view takes a finger's drag (the home feed's touch listener, a paged list).
+                        boolean down = how.length > 1 && how[1].equals("down");
+                        System.out.println("dragged " + (down ? "down " : "up ") + describe(pager));
+                        drag(pager, down);
                     } else {
-                        System.out.println("! no pager " + how[0]);
+                        System.out.println("! no view " + how[0]);
                     }
                     settle(1500);
                     break;
@@ -393,6 +400,26 @@ public class RunApp {
             return stack.get(stack.size() - 1);
         }
 
+        /**
+         * A finger's drag over the view, sent through the window as the screen sends it: down at 0.3 of the view's
+         * height below its middle (above, for down), moves over 0.6 of its height, up.
+         */
+        private void drag(View view, boolean down) {
+            int[] at = new int[2];
+            view.getLocationInWindow(at);
+            int x = at[0] + view.getWidth() / 2;
+            int distance = (down ? 1 : -1) * view.getHeight() * 6 / 10;
+            int y = at[1] + view.getHeight() / 2 - distance / 2;
+            View root = window();
+            long time = android.os.SystemClock.uptimeMillis();
+            for (int i = 0; i <= 11; i++) {
+                int action = i == 0 ? MotionEvent.ACTION_DOWN : i == 11 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                MotionEvent event = MotionEvent.obtain(time, time + i * 10, action, x, y + distance * Math.min(i, 10) / 10, 0);
+                root.dispatchTouchEvent(event);
+                event.recycle();
+            }
+        }
+
         /** Starts the activity an intent names, as the system would. */
         private void open(Intent intent, Screen caller, int requestCode) throws Exception {
             ComponentName component = intent.getComponent();
@@ -404,6 +431,30 @@ public class RunApp {
                 }
                 component = new ComponentName(info.activityInfo.packageName, info.activityInfo.name);
                 intent.setComponent(component);
+            }
+            if (app.getPackageManager().getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK) {
+                for (int i = stack.size() - 1; i >= 0; i--) {
+                    Screen screen = stack.get(i);
+                    if (screen.intent.getComponent().equals(component)) {
+                        // singleTask: the one instance comes back with the intent; the screens above it close.
+                        Screen last = top();
+                        List<Screen> above = new ArrayList<>(stack.subList(i + 1, stack.size()));
+                        stack.removeAll(above);
+                        last.controller.pause();
+                        if (last != screen) {
+                            screen.controller.restart();
+                        }
+                        screen.controller.newIntent(intent).resume();
+                        for (Screen closed : above) {
+                            try {
+                                (closed == last ? closed.controller.stop() : closed.controller).destroy();
+                            } catch (RuntimeException e) {
+                                System.out.println("! " + e);
+                            }
+                        }
+                        return;
+                    }
+                }
             }
             int flags = intent.getFlags();
             if ((flags & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0) {
@@ -451,24 +502,58 @@ public class RunApp {
             settle(millis, false);
         }
 
+        /**
+         * Runs the device's clock for up to millis (all of it when full), until the app is quiet for 400 ms. While
+         * the app's work is in flight (a request, a query) the clock stands still, so what comes due next does not
+         * depend on the machine's speed. Gives up after a minute more, printing what is still pending.
+         */
         private void settle(long millis, boolean full) throws Exception {
-            long end = System.currentTimeMillis() + millis;
-            long quietSince = System.currentTimeMillis();
-            while (System.currentTimeMillis() < end && !stack.isEmpty()) {
-                boolean busy = !shadowOf(Looper.getMainLooper()).isIdle();
-                shadowOf(Looper.getMainLooper()).idle();
+            org.robolectric.shadows.ShadowLooper looper = shadowOf(Looper.getMainLooper());
+            long giveUp = System.currentTimeMillis() + millis + 60000;
+            long quiet = 0;
+            for (long ran = 0; ran < millis && !stack.isEmpty(); ) {
+                boolean busy = false;
+                // Task by task, so that work posted faster than it runs cannot hold this loop.
+                for (int i = 0; i < 100 && !looper.isIdle(); i++) {
+                    looper.runOneTask();
+                    busy = true;
+                }
                 computeScroll(top().controller.get().getWindow().getDecorView());
                 busy |= launchStarted();
                 busy |= removeFinished();
-                if (busy) {
-                    quietSince = System.currentTimeMillis();
-                } else if (!full && System.currentTimeMillis() - quietSince > 400) {
+                quiet = busy ? 0 : quiet;
+                List<Thread> working = Driver.working();
+                if (System.currentTimeMillis() > giveUp) {
+                    System.out.println("! still pending:" + (looper.isIdle() ? "" : " main-thread work")
+                            + (working.isEmpty() ? "" : " " + pending(working)));
                     break;
                 }
+                if (!full && quiet >= 400 && working.isEmpty()) {
+                    // The screen draws; what that starts (a list binding its next row) settles too.
+                    frame();
+                    Thread.sleep(20);
+                    if (looper.isIdle() && Driver.working().isEmpty() && shadowOf(app).peekNextStartedActivity() == null) {
+                        return;
+                    }
+                    quiet = 0;
+                }
                 Thread.sleep(20);
-                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(20));
+                if (working.isEmpty() && Driver.working().isEmpty()) {
+                    org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMillis(20));
+                    ran += 20;
+                    quiet += 20;
+                }
             }
             frame();
+        }
+
+        private String pending(List<Thread> threads) {
+            List<String> names = new ArrayList<>();
+            for (Thread thread : threads) {
+                StackTraceElement[] stack = thread.getStackTrace();
+                names.add(thread.getName() + (stack.length > 0 ? " at " + stack[0] : ""));
+            }
+            return String.join(", ", names);
         }
 
         /** Draws the top window once, as the screen would: scrolls in progress (a ViewPager's page change) land. */

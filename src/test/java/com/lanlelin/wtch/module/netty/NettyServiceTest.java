@@ -75,6 +75,11 @@ public class NettyServiceTest {
         body.put("toId", "1001");
         assertEquals(0, api(peer, "POST", "im/sendSingleMsg", body).getIntValue("code"));
         assertTrue("event 32", Driver.until(() -> events.has(32)));
+        // The next message counts on from the stored session, so it is sent once the app has stored the first.
+        assertTrue("cached once", Driver.until(() -> {
+            IMSession s = session("1_" + peerId);
+            return s != null && s.getMsgNum() == 1;
+        }));
         body.put("msg", "在吗");
         api(peer, "POST", "im/sendSingleMsg", body);
         assertTrue("cached twice", Driver.until(() -> {

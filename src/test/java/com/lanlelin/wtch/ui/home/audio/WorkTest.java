@@ -108,6 +108,9 @@ public class WorkTest {
         assertTrue(Driver.until(() -> shadowOf(splash).peekNextStartedActivity() != null));
         Intent next = shadowOf(splash).getNextStartedActivity();
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+        // One main screen: a start while it is open brings it back (singleTask), so a link opens one page.
+        assertEquals(android.content.pm.ActivityInfo.LAUNCH_SINGLE_TASK,
+                splash.getPackageManager().getActivityInfo(next.getComponent(), 0).launchMode);
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
         Intent page = shadowOf(main).getNextStartedActivity();
