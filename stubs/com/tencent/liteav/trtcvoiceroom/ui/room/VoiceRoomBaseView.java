@@ -51,8 +51,9 @@ public class VoiceRoomBaseView extends LinearLayout {
         msgList = new LinearLayout(context);
         msgList.setOrientation(VERTICAL);
         inputLine = new LinearLayout(context);
-        input = new EditText(context);
+        input = onCover(new EditText(context));
         input.setHint("说点什么...");
+        input.setHintTextColor(0xB3FFFFFF);
         Button send = new Button(context);
         send.setText("发送");
         send.setOnClickListener(new OnClickListener() {
@@ -123,7 +124,7 @@ public class VoiceRoomBaseView extends LinearLayout {
     }
 
     /** Text drawn over the room's cover: white on a dark band, readable on any cover. */
-    private static TextView onCover(TextView text) {
+    private static <T extends TextView> T onCover(T text) {
         text.setTextColor(Color.WHITE);
         text.setBackgroundColor(0x66000000);
         return text;
