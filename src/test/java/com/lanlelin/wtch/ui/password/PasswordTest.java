@@ -83,8 +83,10 @@ public class PasswordTest {
         type("请输入手机号", mobile);
         next();
         screen.findViewById(R.id.btn_get_code).performClick();
-        assertTrue(Driver.until(() -> backend.smsCode(1, mobile) != null));
-        assertTrue(((TextView) screen.findViewById(R.id.et_txt_code)).getText().toString().endsWith("秒后重新获取"));
+        // The countdown starts on the app's answer, which comes after the backend has stored the code.
+        assertTrue(Driver.until(() -> ((TextView) screen.findViewById(R.id.et_txt_code)).getText().toString()
+                .endsWith("秒后重新获取")));
+        assertTrue(backend.smsCode(1, mobile) != null);
         next();
         assertEquals(screen.getString(R.string.code_not_null), toast());
         String code = backend.smsCode(1, mobile);

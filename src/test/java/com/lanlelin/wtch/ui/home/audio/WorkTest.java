@@ -224,7 +224,8 @@ public class WorkTest {
         View star = sheet.findViewById(R.id.m_share_collection_img);
         star.performClick();
         assertTrue(Driver.until(() -> flag(RetrofitApi.getApis(MisContents.class).isCollection(4, "contents")) != collected));
-        assertTrue(Driver.toasted(collected ? "已取消收藏" : "已添加到收藏"));
+        // The toast comes with the app's answer, after the backend has stored the change.
+        assertTrue(Driver.until(() -> Driver.toasted(collected ? "已取消收藏" : "已添加到收藏")));
         star.performClick();
         assertTrue(Driver.until(() -> flag(RetrofitApi.getApis(MisContents.class).isCollection(4, "contents")) == collected));
         sheet.findViewById(R.id.m_share_qq).performClick();

@@ -37,8 +37,9 @@ public class MobileChangeTest {
         assertEquals("验证码不能为空", Driver.toast());
 
         tap(change.findViewById(R.id.btn_get_code));
-        assertTrue(Driver.until(() -> Driver.backend().smsCode(1, mobile) != null));
-        assertEquals("60秒后重新获取", ((TextView) change.findViewById(R.id.et_txt_code)).getText().toString());
+        // The countdown starts on the app's answer, which comes after the backend has stored the code.
+        assertTrue(Driver.until(() -> "60秒后重新获取".equals(((TextView) change.findViewById(R.id.et_txt_code)).getText().toString())));
+        assertTrue(Driver.backend().smsCode(1, mobile) != null);
         ((EditText) change.findViewById(R.id.m_code_text)).setText("000000".equals(Driver.backend().smsCode(1, mobile))
                 ? "111111" : "000000");
         tap(next);
