@@ -19,16 +19,21 @@ import com.lanlelin.wtch.ui.user.agreement.AgreementActivity;
 import com.lanlelin.wtch.ui.user.setting.interestsetting.InterestSettingActivity;
 import com.lanlelin.wtch.wxapi.WXEntryActivity;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import backend.Backend;
+
+import java.util.ArrayList;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -39,6 +44,7 @@ public class LoginTest {
 
     private Backend backend;
     private LoginActivity login;
+    private final List<ActivityController<LoginActivity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
@@ -46,7 +52,21 @@ public class LoginTest {
         App.reset();
         ReflectionHelpers.setStaticField(MyApplication.class, "INSTANCE", RuntimeEnvironment.getApplication());
         Utils.init(RuntimeEnvironment.getApplication());
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = open();
+    }
+
+    /** The EventBus outlives each test: the login screens built here stop listening when it ends. */
+    @After
+    public void closeScreens() {
+        for (ActivityController<LoginActivity> screen : screens) {
+            screen.pause().stop().destroy();
+        }
+    }
+
+    private LoginActivity open() {
+        ActivityController<LoginActivity> screen = Robolectric.buildActivity(LoginActivity.class).setup();
+        screens.add(screen);
+        return screen.get();
     }
 
     private static String mobile() {
@@ -165,7 +185,7 @@ public class LoginTest {
         int userId = App.getUserId();
         assertTrue(App.getUserNickname().startsWith("微信用户"));
 
-        login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login = open();
         tap(R.id.btn_login_wx);
         weChatAnswer(wxCode);
         started(MainActivity.class);

@@ -9,6 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.ActivityUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.common.App;
@@ -221,6 +222,7 @@ public class UserSettingActivity extends MVVMActivity<UserSettingViewModel> {
 //                暂停音乐播放
                 MyPlayerManager.instance().pause();
                 App.reset();
+                ActivityUtils.finishAllActivities();
                 readyGo(LoginActivity.class);
                 break;
             case R.id.m_clear_item:

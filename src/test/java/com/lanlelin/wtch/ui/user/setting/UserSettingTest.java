@@ -6,15 +6,18 @@ import android.widget.TextView;
 
 import com.blankj.utilcode.util.CacheDiskStaticUtils;
 import com.lanlelin.wtch.Driver;
+import com.lanlelin.wtch.MyApplication;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.common.App;
 import com.lanlelin.wtch.ui.base.WebViewActivity;
 import com.lanlelin.wtch.ui.login.LoginActivity;
+import com.lanlelin.wtch.ui.main.MainActivity;
 import com.lanlelin.wtch.ui.user.setting.accountsafe.AccountSafectivity;
 import com.lanlelin.wtch.ui.user.setting.certified.CertifiedActivity;
 import com.lanlelin.wtch.ui.user.setting.realnamecertification.RealNameAuthenticationActivity;
 import com.lanlelin.wtch.ui.user.setting.scorestyle.ScoreStyleActivity;
 import com.lanlelin.wtch.ui.user.setting.soundconfig.SoundConfigActivity;
+import com.tencent.imsdk.v2.V2TIMManager;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -98,15 +101,31 @@ public class UserSettingTest {
                 shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // B10: logging out forgets the user and opens the login screen.
+    // B10: logging out forgets the user, closes the screens under the settings (the main screen among them) and
+    // opens the login screen; the next account's main screen shows its own works and conversations.
     @Test
     public void logoutReturnsToLogin() throws Exception {
         Driver.login("13800000001", "123456");
+        MyApplication.getInstance().initThirdSdk();
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        V2TIMManager.getInstance().receiveC2CTextMessage("1003", "给林间的话");
         UserSettingActivity activity = open();
         tap(activity.findViewById(R.id.m_login_out_item));
         assertNull(App.sLastLoginUser);
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(main.isFinishing());
+
+        Driver.loginByCode("13800000002");
+        MainActivity next = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Driver.settle();
+        V2TIMManager.getInstance().receiveC2CTextMessage("1004", "给阿华的话");
+        tap(next.findViewById(R.id.nav_user));
+        assertTrue(Driver.until(() -> Driver.texts(next.findViewById(R.id.view_pager)).contains("晚风")));
+        assertFalse(Driver.texts(next.findViewById(R.id.view_pager)).contains("私密日记"));
+        tap(next.findViewById(R.id.nav_msg));
+        String conversations = Driver.texts(next.findViewById(R.id.conversation_layout));
+        assertTrue(conversations, conversations.contains("给阿华的话") && !conversations.contains("给林间的话"));
     }
 
     // B9, K14, K15: the keep-login switch, the visualizer style and the sound switches are stored on the device and
