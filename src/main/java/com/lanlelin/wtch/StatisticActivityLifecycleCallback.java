@@ -39,7 +39,7 @@ public class StatisticActivityLifecycleCallback implements Application.ActivityL
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         // 被系统回收后重建时，重新从启动页进入
-        if (savedInstanceState != null) {
+        if (savedInstanceState != null && !isChangingConfiguration) {
             // NEW_TASK is required because the activity is started from the Application context.
             // The recreated activity itself is not finished here.
             Intent intent = new Intent(activity, SplashActivity.class);
@@ -98,7 +98,7 @@ public class StatisticActivityLifecycleCallback implements Application.ActivityL
 
     @Override
     public void onActivityStopped(Activity activity) {
-        if (--foregroundActivities == 0) {
+        if (--foregroundActivities == 0 && !activity.isChangingConfigurations()) {
             LogUtils.i(TAG, "application enter background");
             // The unread total is handed to the offline push when the app goes to the background.
             int unReadCount = ConversationManagerKit.getInstance().getUnreadTotal();
@@ -127,7 +127,8 @@ public class StatisticActivityLifecycleCallback implements Application.ActivityL
 
     @Override
     public void onActivityDestroyed(Activity activity) {
-
+        // An activity lower in the stack is re-created for the change only when it is shown again.
+        isChangingConfiguration = activity.isChangingConfigurations();
     }
 
     /**
