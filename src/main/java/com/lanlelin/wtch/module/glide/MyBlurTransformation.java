@@ -66,7 +66,7 @@ public class MyBlurTransformation extends BitmapTransformation {
 
     @Override
     public void updateDiskCacheKey(MessageDigest messageDigest) {
-        messageDigest.update(ID_BYTES);
+        messageDigest.update((ID + radius).getBytes(CHARSET));
     }
 
     @Override
