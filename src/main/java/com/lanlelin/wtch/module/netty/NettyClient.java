@@ -8,6 +8,8 @@ import java.util.concurrent.TimeUnit;
 
 import io.netty.bootstrap.Bootstrap;
 import io.netty.channel.Channel;
+import io.netty.channel.ChannelFuture;
+import io.netty.channel.ChannelFutureListener;
 import io.netty.channel.ChannelInitializer;
 import io.netty.channel.ChannelOption;
 import io.netty.channel.ChannelPipeline;
@@ -40,6 +42,9 @@ public class NettyClient {
      * Connects and waits until the connection is made; throws when it cannot connect.
      */
     public void start(String ip, int port) throws Exception {
+        if (group != null) {
+            group.shutdownGracefully();
+        }
         group = new NioEventLoopGroup();
         Bootstrap bootstrap = new Bootstrap()
                 .group(group)
@@ -60,6 +65,12 @@ public class NettyClient {
                 });
         try {
             channel = bootstrap.connect(ip, port).sync().channel();
+            channel.closeFuture().addListener(new ChannelFutureListener() {
+                @Override
+                public void operationComplete(ChannelFuture future) {
+                    future.channel().eventLoop().parent().shutdownGracefully();
+                }
+            });
             // Logs in first once connected: type 1, requestId is the user id, reqMsg the token.
             channel.writeAndFlush(IMRequestProto.IMReqProtocol.newBuilder()
                     .setRequestId(ConvertUtils.toStr(App.getUserId()))
