@@ -50,6 +50,9 @@ public class NettyService {
                                 // The server address comes from this response's "ip" and
                                 // "imServerPort" fields.
                                 int port = data.getIntValue("imServerPort");
+                                if (nettyStatus == NETTY_STATUS_OPEN) {
+                                    return;
+                                }
                                 nettyClient = new NettyClient();
                                 try {
                                     nettyClient.start(ip, port);
