@@ -53,7 +53,7 @@ public class RetrofitApi {
      */
     public static MultipartBody.Part getMultipartBody(File file) {
         RequestBody requestBody = RequestBody
-                .create(MediaType.parse("application/otcet-stream"), file);
+                .create(MediaType.parse("application/octet-stream"), file);
         return MultipartBody.Part.createFormData("file", file.getName(), requestBody);
     }
 
