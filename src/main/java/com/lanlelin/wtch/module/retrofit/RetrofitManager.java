@@ -26,14 +26,17 @@ public enum RetrofitManager {
     private String token;
     private HashMap<String, Retrofit> retrofitMap = new HashMap<>();
     private String tokenKey = "token";
+    private Cache cache;
 
     /**
      * 创建Retrofit
      */
     private void createRetrofit(String baseUrl, boolean isFastJson) {
         //缓存路径
-        Cache cache = new Cache(FileUtil.getHttpImageCacheDir(MyApplication.getInstance()),
-                31457280L);
+        if (cache == null) {
+            cache = new Cache(FileUtil.getHttpImageCacheDir(MyApplication.getInstance()),
+                    31457280L);
+        }
         HttpLoggingInterceptor httpLoggingInterceptor = new HttpLoggingInterceptor();
         httpLoggingInterceptor.setLevel(HttpLoggingInterceptor.Level.BODY);
         // Masks the token header value in the BODY-level log output.
@@ -51,7 +54,11 @@ public enum RetrofitManager {
             // Index 0 runs it before logging and ResultInterceptor. It reads the token field on
             // every request.
             httpClientBuilder.interceptors().add(0, chain -> {
-                Request request = chain.request().newBuilder().addHeader(tokenKey, token).build();
+                String currentToken = token;
+                if (StringUtil.isEmpty(currentToken)) {
+                    return chain.proceed(chain.request());
+                }
+                Request request = chain.request().newBuilder().addHeader(tokenKey, currentToken).build();
                 return chain.proceed(request);
             });
         }
