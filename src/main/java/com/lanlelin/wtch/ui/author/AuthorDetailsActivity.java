@@ -88,15 +88,20 @@ public class AuthorDetailsActivity extends MVVMActivity<AuthorDetailsViewModel> 
         // come after this line.
         activityAuthorDetailsBinding = DataBindingUtil.setContentView(this, R.layout.activity_author_details);
 
-        // App.sLastLoginUser must be non-null here. Until getUserDetail succeeds, sharing,
+        // App.sLastLoginUser is null for a guest. Until getUserDetail succeeds, sharing,
         // chatting and the more dialog all read these logged-in user's values from userModel.
         User userLogin = App.sLastLoginUser;
-        userModel.setUserId(userLogin.getUserId());
-        userModel.setHeadImageUrl(userLogin.getHeadImageUrl());
-        userModel.setIntroduce(userLogin.getIntroduce());
-        userModel.setLocation(userLogin.getLocation());
-        userModel.setAudioNumber(userLogin.getAudioNumber());
-        userModel.setNickName(userLogin.getNickName());
+        if (userLogin != null) {
+            userModel.setUserId(userLogin.getUserId());
+            userModel.setHeadImageUrl(userLogin.getHeadImageUrl());
+            userModel.setIntroduce(userLogin.getIntroduce());
+            userModel.setLocation(userLogin.getLocation());
+            userModel.setAudioNumber(userLogin.getAudioNumber());
+            userModel.setNickName(userLogin.getNickName());
+        } else {
+            // The binding reads the id at once; 0 gives the follow button no one to look up.
+            userModel.setUserId(0);
+        }
         activityAuthorDetailsBinding.setModel(userModel);
         getAuthorModel();
         // Page order must match the tabs: index 0 is mBtn1 and index 1 is mBtn2, both in
