@@ -58,8 +58,8 @@ public class AuthorDetailsRepository extends BaseRepository {
                     Map<String, Object> data = (Map<String, Object>) dataMap.get("data");
                     Map<String, Object> userMap = (Map<String, Object>) data.get("user");
                     UserModel userModel = ConvertUtils.mapToObject(userMap, UserModel.class);
-                    // If the user map cannot become a UserModel, nothing is posted and observers
-                    // stay in loading.
+                    // If the user map cannot become a UserModel, an error with the server's msg
+                    // is posted.
                     if (userModel != null) {
                         // An empty introduction or location gets a fixed display default.
                         if (TextUtils.isEmpty(userModel.getIntroduce())) {
@@ -69,6 +69,8 @@ public class AuthorDetailsRepository extends BaseRepository {
                             userModel.setLocation("湖北·武汉");
                         }
                         liveDataUser.setValue(Data.success(userModel));
+                    } else {
+                        liveDataUser.setValue(Data.error(code, ConvertUtils.toStr(dataMap.get("msg"))));
                     }
                 } else {
                     LogUtils.eTag(TAG, ConvertUtils.toStr(dataMap));
@@ -95,9 +97,11 @@ public class AuthorDetailsRepository extends BaseRepository {
                 int code = ConvertUtils.toInt(dataMap.get("code"));
                 if (code == 0) {
                     JSONObject data = dataMap.getJSONObject("data");
-                    // A missing data object leaves this LiveData at loading.
+                    // A missing data object is reported as an error with the server's msg.
                     if (data != null) {
                         liveDataWorkCount.setValue(Data.success(data));
+                    } else {
+                        liveDataWorkCount.setValue(Data.error(code, ConvertUtils.toStr(dataMap.get("msg"))));
                     }
                 } else {
                     LogUtils.eTag(TAG, ConvertUtils.toStr(dataMap));
