@@ -10,7 +10,7 @@ import java.util.HashSet;
 import java.util.List;
 
 /**
- * Pages are supplied already built. fragmentIds holds each fragment's getId() at the same position
+ * Pages are supplied already built. fragmentIds holds each fragment's hashCode() at the same position
  * as the fragment in fragmentList.
  */
 public class ViewPager2Adapter<T extends Fragment> extends FragmentStateAdapter {
@@ -35,7 +35,7 @@ public class ViewPager2Adapter<T extends Fragment> extends FragmentStateAdapter 
         fragmentIds.clear();
         if (data != null && data.size() > 0) {
             for (int i = 0; i < data.size(); i++) {
-                fragmentIds.add(data.get(i).getId());
+                fragmentIds.add(data.get(i).hashCode());
             }
         }
     }
@@ -43,6 +43,7 @@ public class ViewPager2Adapter<T extends Fragment> extends FragmentStateAdapter 
     public void addDataList(List<T> data) {
         if (data != null && data.size() > 0) {
             fragmentList.addAll(data);
+            setNewDataList(fragmentList);
         }
     }
 
