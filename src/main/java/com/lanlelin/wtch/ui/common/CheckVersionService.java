@@ -78,6 +78,8 @@ public class CheckVersionService {
                     public void action(MyAlertDialog dialog) {
                         // url is read when the button is clicked. checkVsersion sets it just
                         // before it shows this dialog.
+                        bManager.unregisterReceiver(broadcastReceiver);
+                        registerReceiver();
                         Intent intent = new Intent(context, DownloadService.class);
                         intent.putExtra("url", url);
                         context.startService(intent);
