@@ -119,6 +119,15 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
         }
     }
 
+    /** The stand-in shows no failure state: a failed refresh or load-more finishes like a good one. */
+    public void finishRefresh(boolean success) {
+        finishRefresh();
+    }
+
+    public void finishLoadMore(boolean success) {
+        finishLoadMore();
+    }
+
     public void finishLoadMore() {
         if (mState != RefreshState.Loading) {
             return;

@@ -161,6 +161,13 @@ public class CommentDialogActivity extends MVVMActivity<CommentViewModel> {
             }
         };
         mList.setAdapter(listAdapter);
+        // Set once here, so a failed first page can be pulled to retry.
+        mListContainer.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshData();
+            }
+        });
     }
 
     private void initObserve() {
@@ -175,6 +182,8 @@ public class CommentDialogActivity extends MVVMActivity<CommentViewModel> {
                     listAdapter.setEmptyView(R.layout.error_view);
                 } else {
                     ToastUtils.showShort(data.msg);
+                    pageNo -= 1;
+                    mListContainer.finishLoadMore(false);
                 }
             }
             if (data.showSuccess()) {
@@ -248,12 +257,6 @@ public class CommentDialogActivity extends MVVMActivity<CommentViewModel> {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMoreData();
-            }
-        });
-        mListContainer.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                refreshData();
             }
         });
     }
