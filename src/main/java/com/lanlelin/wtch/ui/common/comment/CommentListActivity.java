@@ -163,6 +163,15 @@ public class CommentListActivity extends MVVMActivity<CommentViewModel> {
         View viewTitle = LayoutInflater.from(getMContext()).inflate(R.layout.common_comment_list_title, null);
         titleBinding = DataBindingUtil.bind(viewTitle);
         listAdapter.addHeaderView(viewTitle);
+
+        // Set once here, so a failed first page can be pulled to retry; load-more is set once a
+        // page has loaded.
+        mListContainer.setOnRefreshListener(new OnRefreshListener() {
+            @Override
+            public void onRefresh(RefreshLayout refreshLayout) {
+                refreshData();
+            }
+        });
     }
 
     private void initObserve() {
@@ -175,6 +184,8 @@ public class CommentListActivity extends MVVMActivity<CommentViewModel> {
                     // Page 1 errors replace the list; later pages only toast, so loaded rows stay.
                     listAdapter.setEmptyView(R.layout.error_empty);
                 } else {
+                    pageNo -= 1;
+                    mListContainer.finishLoadMore(false);
                     ToastUtils.showShort(data.msg);
                 }
             }
@@ -238,12 +249,6 @@ public class CommentListActivity extends MVVMActivity<CommentViewModel> {
             @Override
             public void onLoadMore(RefreshLayout refreshLayout) {
                 loadMoreData();
-            }
-        });
-        mListContainer.setOnRefreshListener(new OnRefreshListener() {
-            @Override
-            public void onRefresh(RefreshLayout refreshLayout) {
-                refreshData();
             }
         });
     }
