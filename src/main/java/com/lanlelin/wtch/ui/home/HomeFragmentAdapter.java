@@ -27,9 +27,9 @@ public class HomeFragmentAdapter extends FragmentStateAdapter {
     @NonNull
     @Override
     public Fragment createFragment(int position) {
-        // The cached instance is returned when the same position is requested again.
+        // A previously cached instance is dropped when the same position is requested again.
         if (fragmentMap.containsKey(position)) {
-            return fragmentMap.get(position);
+            fragmentMap.remove(position);
         }
         AudioListFragment instance = AudioListFragment.newInstance(position, position);
         fragmentMap.put(position, instance);
