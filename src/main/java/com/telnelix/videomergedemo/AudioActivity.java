@@ -197,12 +197,16 @@ public class AudioActivity extends AppCompatActivity {
 
     private void finishRecording() {
         stopAudioRecord();
-        try {
-            WavUtils.writeHeader(wavFile, dataLength);
-            wavFile.close();
-        } catch (IOException e) {
-            Toast.makeText(this, "保存录音失败", Toast.LENGTH_SHORT).show();
-            return;
+        // After a failed conversion the wav is already written and closed; 完成 then converts it
+        // again.
+        if (wavFile != null) {
+            try {
+                WavUtils.writeHeader(wavFile, dataLength);
+                wavFile.close();
+            } catch (IOException e) {
+                Toast.makeText(this, "保存录音失败", Toast.LENGTH_SHORT).show();
+                return;
+            }
         }
         wavFile = null;
         state = STATE_IDLE;

@@ -144,7 +144,7 @@ public class AudioActivity extends MVVMActivity<AudioViewModel> {
                 // missing.
                 int srcId = jsonObj.getIntValue("srcId");
                 //当前作品，则评论计数增加
-                if (audioModel.getId() == srcId) {
+                if (audioModel != null && audioModel.getId() == srcId) {
                     audioModel.setCommentNum(audioModel.getCommentNum() + 1);
                 }
 
@@ -305,9 +305,10 @@ public class AudioActivity extends MVVMActivity<AudioViewModel> {
             MyPlayerManager.instance().start();
         } else {
             try {
-                // Failures to start playback are swallowed, so no message is shown.
+                // A failure to start playback shows a short message.
                 MyPlayerManager.instance().play(audioModel.getId(), url);
             } catch (Exception e) {
+                ToastUtils.showShort("播放失败！");
             }
         }
     }
