@@ -2,6 +2,7 @@ package com.lanlelin.wtch.ui.home.audio;
 
 import android.content.Intent;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 import android.view.animation.Animation;
 import android.view.animation.LinearInterpolator;
@@ -229,7 +230,7 @@ public class AudioFragment extends MVVMFragment<AudioViewModel> {
 
     public void play() {
         // Resumes a paused track. Otherwise it starts this item's url, keyed by its id. Any
-        // exception from play is caught and ignored.
+        // exception from play is caught, logged and reported to the user.
         if (MyPlayerManager.instance().isPause()) {
             MyPlayerManager.instance().start();
         } else {
@@ -237,6 +238,8 @@ public class AudioFragment extends MVVMFragment<AudioViewModel> {
                 String url = audioModel.getVoiceUrl();
                 MyPlayerManager.instance().play(audioModel.getId(), url);
             } catch (Exception e) {
+                Log.e("AudioFragment", "play failed", e);
+                ToastUtils.showShort("播放失败！");
             }
         }
     }
