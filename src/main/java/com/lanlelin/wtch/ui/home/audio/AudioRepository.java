@@ -144,6 +144,10 @@ public class AudioRepository extends BaseRepository {
                         if (ConvertUtils.toInt(resultMap.get("code")) == 0) {
                             ConvertUtils.toInt(resultMap.get("data"));
                             liveDataViewRecord.setValue(Data.success(null));
+                        } else {
+                            LogUtils.eTag(TAG, ConvertUtils.toStr(resultMap));
+                            liveDataViewRecord.setValue(Data.error(ConvertUtils.toInt(resultMap.get("code")),
+                                    ConvertUtils.toStr(resultMap.get("msg"))));
                         }
                     }
                 });
