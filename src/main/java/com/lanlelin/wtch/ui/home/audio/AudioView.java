@@ -256,8 +256,11 @@ public class AudioView extends FrameLayout {
 
     public void play() {
         String url = audioModel.getVoiceUrl();
+        if (!StrUtils.isNotBlank(url)) {
+            return;
+        }
         // Same URL: resume if paused, start again if idle, and do nothing if already playing.
-        // Different URL: start this work; any exception from the player is swallowed.
+        // Different URL: start this work; any exception from the player is logged and shown.
         if (url.equals(MyPlayerManager.instance().getAudioUrl())) {
             if (MyPlayerManager.instance().isPause()) {
                 MyPlayerManager.instance().start();
@@ -268,7 +271,8 @@ public class AudioView extends FrameLayout {
             try {
                 MyPlayerManager.instance().play(audioModel.getId(), url);
             } catch (Exception e) {
-
+                LogUtils.eTag(TAG, e.toString());
+                ToastUtils.showShort("播放失败！");
             }
         }
     }
