@@ -112,7 +112,7 @@ public class AudioView1 extends FrameLayout {
             }
         });
         mBinding.mPlay.setOnClickListener(v -> {
-            if (audioModel == null) {
+            if (audioModel == null || audioModel.getVoiceUrl() == null) {
                 return;
             }
             if (MyPlayerManager.instance().isPlaying() && audioModel.getVoiceUrl().equals(MyPlayerManager.instance().getAudioUrl())) {
@@ -139,10 +139,16 @@ public class AudioView1 extends FrameLayout {
         mBinding.mLikeIcon.setOnLikeClickListener(new MyLikeView.OnLikeClickListener() {
             @Override
             public void click(View view, boolean selected) {
+                if (audioModel == null) {
+                    return;
+                }
                 audioModel.setLikeNum(audioModel.getLikeNum() + (selected ? 1 : -1));
             }
         });
         mBinding.mShare.setOnClickListener(v -> {
+            if (audioModel == null) {
+                return;
+            }
             JSONObject params = new JSONObject();
             params.put("srcId", audioModel.getId());
             params.put("srcType", "contents");
@@ -158,6 +164,9 @@ public class AudioView1 extends FrameLayout {
             }).show();
         });
         mBinding.mComment.setOnClickListener(v -> {
+            if (audioModel == null) {
+                return;
+            }
             // Same rule as AudioView: only "commentOpen": false in the config closes comments.
             boolean commentOpen = true;
             String config = audioModel.getConfig();
@@ -207,7 +216,10 @@ public class AudioView1 extends FrameLayout {
             audioModel = new AudioModel();
         }
         mBinding.mCoverImg.clearAnimation();
+        mBinding.mPlay.setSelected(false);
+        mBinding.mWheel.setLight(false);
         mBinding.setAudioM(audioModel);
+        setPlaying(MyPlayerManager.instance().isPlaying());
     }
 
     public AudioModel getAudioModel() {
@@ -216,6 +228,9 @@ public class AudioView1 extends FrameLayout {
 
     public void play() {
         String url = audioModel.getVoiceUrl();
+        if (url == null) {
+            return;
+        }
         if (url.equals(MyPlayerManager.instance().getAudioUrl())) {
             if (MyPlayerManager.instance().isPause()) {
                 MyPlayerManager.instance().start();
