@@ -66,6 +66,7 @@ public class AudioListFragment extends MVVMFragment<AudioListViewModel> {
     private boolean noMore = false;
     private boolean loadingStatus = false;
     private boolean refreshStatus = false;
+    private boolean refreshPending = false;
     /**
      * Start of viewing for the current item. It is reset whenever a view record is saved or a
      * child screen returns.
@@ -206,6 +207,13 @@ public class AudioListFragment extends MVVMFragment<AudioListViewModel> {
         getViewModel().getLiveDataPage().observe(this, new Observer<Data<JSONObject>>() {
             @Override
             public void onChanged(Data<JSONObject> data) {
+                // A refresh asked for while an older page was loading is sent once that page ends.
+                if ((data.showSuccess() || data.showError()) && refreshPending) {
+                    refreshPending = false;
+                    loadingStatus = false;
+                    loadData();
+                    return;
+                }
                 if (data.showLoading()) {
                     loadingStatus = true;
                     // The loading view appears only when nothing is loaded yet, so paging keeps
@@ -253,6 +261,7 @@ public class AudioListFragment extends MVVMFragment<AudioListViewModel> {
                     loadingStatus = false;
                     // The error view hides the content even when items are already loaded.
                     setStatusView(ERROR_VIEW);
+                    stopRefresh();
                 }
             }
         });
@@ -277,7 +286,11 @@ public class AudioListFragment extends MVVMFragment<AudioListViewModel> {
         plate = 0;
         noMore = false;
         refreshStatus = true;
-        loadData();
+        if (loadingStatus) {
+            refreshPending = true;
+        } else {
+            loadData();
+        }
     }
 
     private void loadData() {
