@@ -14,7 +14,7 @@ public class AudioListViewModel extends BaseViewModel<AudioListRepository> {
     //推荐列表
     private LiveData<Data<JSONObject>> liveDataPage = repository.getLiveDataPage();
 
-    private MutableLiveData<Data> liveDataViewRecord;
+    private MutableLiveData<Data> liveDataViewRecord = repository.getLiveDataViewRecord();
 
     public AudioListViewModel(Application application) {
         super(application);
