@@ -210,6 +210,9 @@ public class CarAudioFragment extends MVVMFragment<CarAudioViewModel> {
 
     public void startAnim() {
         // Acts only when the player's loaded URL is this fragment's track.
+        if (audioModel == null) {
+            return;
+        }
         String audioUrl = audioModel.getVoiceUrl();
         if (StrUtils.isNotBlank(audioUrl) && audioUrl.equals(MyPlayerManager.instance().getAudioUrl())) {
             RotateAnimation rotateAnimation = new RotateAnimation(0f, 360f, Animation.RELATIVE_TO_SELF, .5f, Animation.RELATIVE_TO_SELF, .5f);
@@ -222,6 +225,9 @@ public class CarAudioFragment extends MVVMFragment<CarAudioViewModel> {
     }
 
     public void stopAnim() {
+        if (audioModel == null) {
+            return;
+        }
         String audioUrl = audioModel.getVoiceUrl();
         if (StrUtils.isNotBlank(audioUrl) && audioUrl.equals(MyPlayerManager.instance().getAudioUrl())) {
         }
