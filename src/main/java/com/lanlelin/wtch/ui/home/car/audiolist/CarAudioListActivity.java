@@ -17,6 +17,7 @@ import com.lanlelin.wtch.ui.base.MVVMActivity;
 import com.lanlelin.wtch.view.MyErrorAndLoadingView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 
@@ -148,6 +149,7 @@ public class CarAudioListActivity extends MVVMActivity<CarAudioListViewModel> {
                     setStatusView(EMPTY_VIEW);
                 } else {
                     List<JSONObject> list = result.getJSONArray("list").toJavaList(JSONObject.class);
+                    setStatusView(CONTENT_VIEW);
                     // Page 1, from the first load or a refresh, replaces the data. Later pages are
                     // appended.
                     if (pageNo == 1) {
@@ -165,12 +167,13 @@ public class CarAudioListActivity extends MVVMActivity<CarAudioListViewModel> {
                     mListContainer.finishLoadMore();
                 }
 
-                // This holds only while a refresh is finishing. The header is closed, and item 0
+                // This holds only while a refresh is in progress. The header is closed, and item 0
                 // starts if the result is not empty.
-                if (mListContainer.getState().isFinishing) {
+                if (mListContainer.getState() == RefreshState.Refreshing) {
                     mListContainer.finishRefresh();
 
-                    if (count > 0) {
+                    // Page 0 may not be built yet when the list was empty before.
+                    if (count > 0 && pagerAdapter.getAudioFragment(0) != null) {
                         pagerAdapter.getAudioFragment(0).play();
                     }
                 }
@@ -182,6 +185,8 @@ public class CarAudioListActivity extends MVVMActivity<CarAudioListViewModel> {
             }
 
             if (data.showError()) {
+                mListContainer.finishRefresh(false);
+                mListContainer.finishLoadMore(false);
                 setStatusView(ERROR_VIEW);
             }
         });
