@@ -20,8 +20,7 @@ public class CarAudioListAdapter extends FragmentStateAdapter {
     private List<JSONObject> dataList = new ArrayList<>();
 
     /**
-     * getAudioFragment(i) returns the i-th fragment created. It matches pager position i only when
-     * fragments were created in the order 0, 1, 2 and so on.
+     * getAudioFragment(i) returns the fragment most recently created for pager position i.
      */
     private List<CarAudioFragment> fragments = new ArrayList<>();
 
@@ -38,9 +37,11 @@ public class CarAudioListAdapter extends FragmentStateAdapter {
     @Override
     public Fragment createFragment(int position) {
         CarAudioFragment audioFragment = CarAudioFragment.newInstance(dataList.get(position));
-        // Every fragment created is kept in this list. Nothing here ever clears it, setNewData
-        // included.
-        fragments.add(audioFragment);
+        // The fragment is stored at its pager position, replacing any earlier one for that position.
+        while (fragments.size() <= position) {
+            fragments.add(null);
+        }
+        fragments.set(position, audioFragment);
         return audioFragment;
     }
 
@@ -75,6 +76,6 @@ public class CarAudioListAdapter extends FragmentStateAdapter {
     }
 
     public CarAudioFragment getAudioFragment(int index){
-        return fragments.get(index);
+        return index >= 0 && index < fragments.size() ? fragments.get(index) : null;
     }
 }
