@@ -63,6 +63,7 @@ public class LiveActivitybak extends MVVMActivity<UserViewModel> implements TRTC
     private LiveAdapterbak listAdapter;
 
     private TRTCVoiceRoom mTRTCVoiceRoom;
+    private boolean mRoomExited = false;
     protected boolean mNeedRequest;
     private String ownerId;
     private List<TRTCVoiceRoomDef.SeatInfo> mSeatInfoList;
@@ -142,6 +143,9 @@ public class LiveActivitybak extends MVVMActivity<UserViewModel> implements TRTC
     @Override
     protected void onDestroy() {
         exitRoom();
+        if (mTRTCVoiceRoom != null) {
+            mTRTCVoiceRoom.setDelegate(null);
+        }
         super.onDestroy();
     }
 
@@ -157,6 +161,10 @@ public class LiveActivitybak extends MVVMActivity<UserViewModel> implements TRTC
                         @Override
                         public void onCallback(int code, String msg) {
                             LogUtils.dTag("TXRoomService 发送消息, code:" + code + "， msg:" + msg);
+                            if (code != 0) {
+                                ToastUtils.showShort("发送失败");
+                                return;
+                            }
                             JSONObject jsonObject = new JSONObject();
                             jsonObject.put("msgType", 1);
                             jsonObject.put("msgText", input);
@@ -206,6 +214,7 @@ public class LiveActivitybak extends MVVMActivity<UserViewModel> implements TRTC
         // Only resets paging state; no page is requested here.
         pageNo = 1;
         mListContainer.resetNoMoreData();
+        mListContainer.finishRefresh();
     }
 
     // 进入语聊房间的方法
@@ -234,9 +243,10 @@ public class LiveActivitybak extends MVVMActivity<UserViewModel> implements TRTC
 
     private void exitRoom() {
         // 房间未进入时没有实例
-        if (mTRTCVoiceRoom == null) {
+        if (mTRTCVoiceRoom == null || mRoomExited) {
             return;
         }
+        mRoomExited = true;
         mTRTCVoiceRoom.exitRoom(new TRTCVoiceRoomCallback.ActionCallback() {
             @Override
             public void onCallback(int code, String msg) {
@@ -336,7 +346,9 @@ public class LiveActivitybak extends MVVMActivity<UserViewModel> implements TRTC
         jsonObject.put("microMuteFlag", flag);
         listAdapter.setContact(currentView, index - 1, jsonObject);// 刷新指定位置音频信息
         addImMsg(3, "上" + index + "号麦", user);
-        toggleMicro(flag);
+        if (mSelfUserId == ConvertUtils.toInt(user.userId)) {
+            toggleMicro(flag);
+        }
     }
 
     @Override
