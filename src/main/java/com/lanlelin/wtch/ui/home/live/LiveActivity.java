@@ -136,6 +136,10 @@ public class LiveActivity extends MVVMActivity<LiveViewModel> {
                 // Only the first page of plate 0 replaces the list; every other response is
                 // appended.
                 if (pageNo == 1 && plate == 0) {
+                    // A refresh leaves the room while its page still belongs to the old list.
+                    if (mListContainer.isRefreshing() && currentItemIndex != -1) {
+                        listAdapter.leaveRoom(currentItemIndex);
+                    }
                     if (isEmpty) {
                         listAdapter.setNewData(null);
                         setStatusView(STATUS_EMPTY);
@@ -160,14 +164,9 @@ public class LiveActivity extends MVVMActivity<LiveViewModel> {
                 if (mListContainer.isRefreshing()) {
                     mListContainer.setRefreshing(false);
 
-                    // The old index may be past the new list's end; leaveRoom ignores out-of-range
-                    // positions.
-                    if(currentItemIndex != -1){
-                        listAdapter.leaveRoom(currentItemIndex);
-                    }
                     if (listAdapter.getItemCount() > 0) {
                         currentItemIndex = 0;
-                        listAdapter.enterRoom(0);
+                        mList.post(() -> listAdapter.enterRoom(0));
                     } else {
                         currentItemIndex = -1;
                     }

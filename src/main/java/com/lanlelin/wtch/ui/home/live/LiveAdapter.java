@@ -21,6 +21,9 @@ public class LiveAdapter extends FragmentStateAdapter {
 
     private View.OnClickListener onExitClickListener;
 
+    /** -1 until the first list, whose ids are then its positions. */
+    private long dataGeneration = -1;
+
     public LiveAdapter(FragmentManager fragmentManager, Lifecycle lifecycle) {
         super(fragmentManager, lifecycle);
 
@@ -50,8 +53,20 @@ public class LiveAdapter extends FragmentStateAdapter {
         return fragmentDatas != null ? fragmentDatas.size() : 0;
     }
 
+    @Override
+    public long getItemId(int position) {
+        return (dataGeneration << 32) | (position & 0xffffffffL);
+    }
+
+    @Override
+    public boolean containsItem(long itemId) {
+        long position = itemId & 0xffffffffL;
+        return (itemId >>> 32) == dataGeneration && position < getItemCount();
+    }
+
     public void setNewData(List<JSONObject> fragmentDatas) {
         this.fragmentDatas = fragmentDatas;
+        dataGeneration++;
         // Full reset: all pages are rebound from the new list.
         notifyDataSetChanged();
     }
@@ -71,9 +86,10 @@ public class LiveAdapter extends FragmentStateAdapter {
     }
 
     public void enterRoom(int position) {
-        // FragmentStateAdapter tags each fragment "f" plus its item id, and the default id equals
-        // the position. A page not created yet gives null and nothing happens.
-        Fragment fragment = mFragmentManager.findFragmentByTag("f" + position);
+        // FragmentStateAdapter tags each fragment "f" plus its item id, and the id combines the
+        // data generation with the position. A page not created yet gives null and nothing happens,
+        // so after setNewData a room is entered once the pager has laid out its new pages.
+        Fragment fragment = mFragmentManager.findFragmentByTag("f" + getItemId(position));
         if (fragment instanceof LiveFragment) {
             ((LiveFragment) fragment).enterRoom();
         } else if (fragment instanceof LiveFragmentStation) {
@@ -86,7 +102,7 @@ public class LiveAdapter extends FragmentStateAdapter {
         if(position <= -1 || position >= getItemCount()){
             return;
         }
-        Fragment fragment = mFragmentManager.findFragmentByTag("f" + position);
+        Fragment fragment = mFragmentManager.findFragmentByTag("f" + getItemId(position));
         if (fragment instanceof LiveFragment) {
             ((LiveFragment) fragment).leaveRoom();
         } else if (fragment instanceof LiveFragmentStation) {
