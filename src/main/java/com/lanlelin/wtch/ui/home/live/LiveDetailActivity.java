@@ -50,7 +50,7 @@ public class LiveDetailActivity extends MVVMActivity<LiveViewModel> implements V
     private int anchorUserId;
 
     /**
-     * Set on entering the room and sent with the leave time as the view record.
+     * Set on entering the room and sent with the leave time as the view record; 0 once the room is left.
      */
     private int startTime = 0;
 
@@ -156,6 +156,15 @@ public class LiveDetailActivity extends MVVMActivity<LiveViewModel> implements V
         super.onBackPressed();
     }
 
+    @Override
+    protected void onDestroy() {
+        // Leaves the room when the screen ends without the back or exit button.
+        if (startTime != 0) {
+            leaveRoom();
+        }
+        super.onDestroy();
+    }
+
     public void enterRoom() {
         if (mRoomView != null) {
             mRoomView.initAudience();
@@ -169,6 +178,7 @@ public class LiveDetailActivity extends MVVMActivity<LiveViewModel> implements V
         mRoomView.exitRoom();
         //保存观看记录
         getViewModel().saveViewRecord(ConvertUtils.toInt(data.get("room_id")), startTime, DateUtils.getCurrentTime());
+        startTime = 0;
     }
 
     @Override
