@@ -471,9 +471,10 @@ public class LiveFragmentStation extends MVVMFragment<LiveViewModel> {
 
     private void leaveImGroup() {
         String groupId = dataObj.getString("roomId");
-        // The message listener is removed here so that it stops feeding this fragment after
-        // leaving.
+        // The group and message listeners are cleared here so that they stop feeding this fragment
+        // after leaving.
         V2TIMManager.getInstance().quitGroup(groupId, null);
+        V2TIMManager.getInstance().setGroupListener(null);
         V2TIMManager.getInstance().removeSimpleMsgListener(v2TIMSimpleMsgListener);
     }
 
