@@ -122,8 +122,8 @@ public class LiveRepository extends BaseRepository {
     }
 
     /**
-     * userId is sent as srcUserId, and srcId is the live room. Any response that reaches onSuccess
-     * publishes success(null) without checking the body's code.
+     * userId is sent as srcUserId, and srcId is the live room. A response that reaches onSuccess
+     * publishes success(null) when the body's code is 0, and an error otherwise.
      */
     public LiveData<Data> follow(int userId, int srcId) {
         JSONObject param = new JSONObject();
@@ -144,7 +144,14 @@ public class LiveRepository extends BaseRepository {
 
                     @Override
                     public void onSuccess(JSONObject value) {
-                        liveDataAction.setValue(Data.success(null));
+                        int code = value.getIntValue("code");
+                        if (code == 0) {
+                            liveDataAction.setValue(Data.success(null));
+                        } else {
+                            LogUtils.eTag(TAG, ConvertUtils.toStr(value));
+                            String errorMsg = ConvertUtils.toStr(value.get("msg"));
+                            liveDataAction.setValue(Data.error(code, errorMsg));
+                        }
                     }
                 });
         return liveDataAction;
@@ -165,12 +172,15 @@ public class LiveRepository extends BaseRepository {
                     @Override
                     public void onSuccess(JSONObject value) {
                         int code = value.getIntValue("code");
-                        // A non-zero code publishes nothing, so observers keep the loading state
-                        // from this call.
+                        // A non-zero code publishes an error carrying the body's code and msg.
                         if (code == 0) {
                             // getBooleanValue returns false when "data" is absent.
                             boolean data = value.getBooleanValue("data");
                             liveDataFollow.setValue(Data.success(data));
+                        } else {
+                            LogUtils.eTag(TAG, ConvertUtils.toStr(value));
+                            String errorMsg = ConvertUtils.toStr(value.get("msg"));
+                            liveDataFollow.setValue(Data.error(code, errorMsg));
                         }
                     }
                 });
@@ -202,11 +212,14 @@ public class LiveRepository extends BaseRepository {
                     @Override
                     public void onSuccess(Map<String, Object> value) {
                         int code = ConvertUtils.toInt(value.get("code"));
-                        // As with getFollow, a non-zero code publishes nothing and leaves loading
-                        // in place.
+                        // As with getFollow, a non-zero code publishes an error.
                         if (code == 0) {
                             int data = ConvertUtils.toInt(value.get("data"));
                             liveDataViewRecord.setValue(Data.success(null));
+                        } else {
+                            LogUtils.eTag(TAG, ConvertUtils.toStr(value));
+                            String errorMsg = ConvertUtils.toStr(value.get("msg"));
+                            liveDataViewRecord.setValue(Data.error(code, errorMsg));
                         }
                     }
                 });
