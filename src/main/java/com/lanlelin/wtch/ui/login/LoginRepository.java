@@ -177,6 +177,9 @@ public class LoginRepository extends BaseRepository {
                     LogUtils.dTag(TAG, "登录成功用户存缓存开始:" + user.getNickName());
                     AppRepository.insertUser(user);
                     LogUtils.dTag(TAG, "用户登录存缓存结束");
+                } else {
+                    LogUtils.eTag(TAG, ConvertUtils.toStr(data));
+                    liveDataLogin.setValue(Data.error(code, ConvertUtils.toStr(data.get("msg"))));
                 }
             } else {
                 LogUtils.eTag(TAG, ConvertUtils.toStr(data));
