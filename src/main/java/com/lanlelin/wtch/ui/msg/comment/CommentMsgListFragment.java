@@ -113,6 +113,7 @@ public class CommentMsgListFragment extends MVVMFragment<CommentMsgListViewModel
             // pageNo is not advanced on error, so the next request asks for the same page again.
             if(jsonObjectData.showError()){
                 mListContainer.finishRefresh();
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
