@@ -117,6 +117,7 @@ public class FanListFragment extends MVVMFragment<FanListViewModel> {
             }
             if (data.showError()) {
                 mListContainer.finishRefresh();
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
