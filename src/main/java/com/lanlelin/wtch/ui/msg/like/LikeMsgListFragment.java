@@ -118,6 +118,7 @@ public class LikeMsgListFragment extends MVVMFragment<LikeMsgListViewModel> impl
             }
             if (data.showError()) {
                 mListContainer.finishRefresh();
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
