@@ -103,6 +103,7 @@ public class SysMsgListFragment extends MVVMFragment<SysMsgListViewModel> {
             }
             if (data.showError()) {
                 mListContainer.finishRefresh();
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
