@@ -61,12 +61,12 @@ public class PasswordActivity extends MVVMActivity<PasswordViewModel> {
             if (null != activity) {
                 activity.etTxtCode.setText(StrUtils.format(activity.getResources().getString(R.string.get_code_agin), activity.myCount));
                 if (activity.myCount > 0) {
-                    activity.etTxtCode.setClickable(false);
+                    activity.mGetCodeBtn.setClickable(false);
                     activity.myHandler.sendEmptyMessageDelayed(0, 1000);
                     activity.myCount--;
                 } else {
                     activity.etTxtCode.setText(activity.getResources().getString(R.string.get_code));
-                    activity.etTxtCode.setClickable(true);
+                    activity.mGetCodeBtn.setClickable(true);
                 }
             }
         }
@@ -95,6 +95,7 @@ public class PasswordActivity extends MVVMActivity<PasswordViewModel> {
             if (data.showSuccess()) {
                 dismissLoadingDialog();
                 myCount = 60;
+                myHandler.removeMessages(0);
                 myHandler.sendEmptyMessage(0);
             }
 
