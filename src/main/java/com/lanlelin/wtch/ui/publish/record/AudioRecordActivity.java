@@ -230,6 +230,10 @@ public class AudioRecordActivity extends MVVMActivity<AudioRecordViewModel> {
                 // first and the editor opens on the converted output. Otherwise it opens directly
                 // on mVoiceUrl.
                 if (editFlag && StrUtils.isBlank(mVoiceUrl)) {
+                    if (StrUtils.isBlank(editVoicePath)) {
+                        ToastUtils.showShort("音频文件尚未下载完成");
+                        break;
+                    }
                     // String.replace swaps every ".mp3", e.g. "/d/a.mp3" becomes "/d/a.wav".
                     String convertMp3Path = editVoicePath.replace(".mp3", ".wav");
 
@@ -258,7 +262,8 @@ public class AudioRecordActivity extends MVVMActivity<AudioRecordViewModel> {
 
                         @Override
                         public void error(String errorMsg) {
-
+                            pd.dismiss();
+                            ToastUtils.showShort(errorMsg);
                         }
                     });
 
