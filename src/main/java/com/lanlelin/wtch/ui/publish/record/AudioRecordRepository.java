@@ -262,12 +262,13 @@ public class AudioRecordRepository extends BaseRepository {
                 .doOnNext(new Consumer<InputStream>() {
                     @Override
                     public void accept(InputStream inputStream) {
-                        // An IOException from the write is only printed. The stream still emits,
-                        // so success reports filePath even when the file was not fully written.
+                        // An IOException from the write is printed and then ends the stream with
+                        // an error, so success reports filePath only when the file was written.
                         try {
                             FileUtil.writeFile(inputStream, new File(filePath));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            throw new RuntimeException(e);
                         }
                     }
                 })
