@@ -17,8 +17,8 @@ import java.util.List;
  */
 public class SearchViewModel extends BaseViewModel<SearchRepository> {
 
-    private MutableLiveData<Data<List<KeywordModel>>> liveDataHistory = getLiveDataHistory();
-    private MutableLiveData<Data<List<KeywordModel>>> liveDataRecommend = getLiveDataRecommend();
+    private MutableLiveData<Data<List<KeywordModel>>> liveDataHistory = repository.getLiveDataHistory();
+    private MutableLiveData<Data<List<KeywordModel>>> liveDataRecommend = repository.getLiveDataRecommend();
 
     public SearchViewModel(@NonNull Application application) {
         super(application);
@@ -33,8 +33,8 @@ public class SearchViewModel extends BaseViewModel<SearchRepository> {
     }
 
     /**
-     * Returns the repository's LiveData directly, not the liveDataHistory field above; the same
-     * holds for getRecommend.
+     * Starts the load and returns the repository's LiveData, the same object as liveDataHistory;
+     * likewise getRecommend.
      */
     public LiveData<Data<List<KeywordModel>>> getHistory() {
         return repository.getHistory();
