@@ -145,6 +145,8 @@ public class SearchAudioFragment extends MVVMFragment<SearchAudioViewModel> {
                 pageNo++;
             }
             if (dataData.showError()) {
+                mListContainer.finishRefresh(false);
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
