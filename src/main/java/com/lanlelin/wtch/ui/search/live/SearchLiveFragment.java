@@ -139,6 +139,8 @@ public class SearchLiveFragment extends MVVMFragment<SearchLiveViewModel> {
                 pageNo++;
             }
             if (dataData.showError()) {
+                mListContainer.finishRefresh(false);
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
