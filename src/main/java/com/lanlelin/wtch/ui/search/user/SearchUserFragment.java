@@ -121,6 +121,7 @@ public class SearchUserFragment extends MVVMFragment<SearchUserViewModel> {
             }
             if (data.showError()) {
                 mListContainer.finishRefresh();
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
