@@ -126,8 +126,10 @@ public class SplashActivity extends BaseActivity {
                 .subscribe(new BaseObserver<List<User>>() {
                     @Override
                     public void onError(ApiException e) {
-                        // A failed local query is only logged; no screen is opened from this path.
+                        // A failed local query is logged and handled like having no local data.
                         LogUtils.eTag(QuickActivity.TAG,e.toString());
+                        readyGo(LoginActivity.class);
+                        finish();
                     }
 
                     @Override
