@@ -107,12 +107,14 @@ public class StarFragment extends MVVMFragment<StarViewModel> implements OnItemC
             }
             if (jsonObjectData.showError()) {
                 // A first-page failure replaces the list with an error view. A later-page failure
-                // only toasts, so the rows already shown stay.
+                // toasts, steps the page back and closes the footer, so the rows already shown stay.
                 if (pageNo == 1) {
                     MyErrorAndLoadingView errorView = new MyErrorAndLoadingView(getContext()).showError();
                     listAdapter.setEmptyView(errorView);
                 } else {
                     ToastUtils.showShort(jsonObjectData.msg);
+                    pageNo--;
+                    mListContainer.finishLoadMore(false);
                 }
             }
             if (jsonObjectData.showSuccess()) {
