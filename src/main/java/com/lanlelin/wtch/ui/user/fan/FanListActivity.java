@@ -135,6 +135,7 @@ public class FanListActivity extends MVVMActivity<FanListViewModel> {
             if (work.showError()) {
                 // pageNo is not advanced, so the next attempt repeats the same page.
                 mListContainer.finishRefresh();
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
