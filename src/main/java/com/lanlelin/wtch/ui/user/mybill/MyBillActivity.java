@@ -122,6 +122,7 @@ public class MyBillActivity extends MVVMActivity<MyBillViewModel> {
             if (work.showError()) {
                 // pageNo is unchanged, so the next attempt refetches the same page.
                 mListContainer.finishRefresh();
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
