@@ -59,9 +59,9 @@ public class UserSettingActivity extends MVVMActivity<UserSettingViewModel> {
      */
     private String obj_model;
     /**
-     * Starts at 0, so until the first status arrives the real-name row takes the 0 branch.
+     * Starts at -1, so until the first status arrives the real-name row does nothing.
      */
-    private int status =0;
+    private int status =-1;
     /**
      * Set only when the code is 40008, and shown by CertifiedErrorActivity.
      */
