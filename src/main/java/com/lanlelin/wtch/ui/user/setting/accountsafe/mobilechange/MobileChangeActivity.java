@@ -147,7 +147,11 @@ public class MobileChangeActivity extends MVVMActivity<MobileChangeViewModel> {
             case R.id.btn_get_code://获取验证码
                 if (!StringUtil.isEmpty(mMobileView.getText().toString())) {
                     String mobile = mMobileView.getText().toString();
-                    getViewModel().getCode(mobile).observe(this, (data)-> {
+                    // One observer, as for the change below; a second one would start a second
+                    // countdown.
+                    LiveData<Data<Integer>> codeResult = getViewModel().getCode(mobile);
+                    codeResult.removeObservers(this);
+                    codeResult.observe(this, (data)-> {
                         if (data.showSuccess()) {
                             // With 60, the handler shows 60 down to 1, one second apart, then puts
                             // back the get-code text and clickability.
@@ -238,14 +242,14 @@ public class MobileChangeActivity extends MVVMActivity<MobileChangeViewModel> {
                 // only until the else branch replaces it.
                 mobileChangeActivity.etTxtCode.setText(StrUtils.format(mobileChangeActivity.getResources().getString(R.string.get_code_agin), mobileChangeActivity.myCount));
                 if (mobileChangeActivity.myCount > 0) {
-                    mobileChangeActivity.etTxtCode.setClickable(false);
+                    mobileChangeActivity.mGetCodeBtn.setClickable(false);
                     // The next tick is posted before the decrement; it runs a second later and
                     // sees the decremented value.
                     mobileChangeActivity.myHandler.sendEmptyMessageDelayed(0, 1000);
                     mobileChangeActivity.myCount--;
                 } else {
                     mobileChangeActivity.etTxtCode.setText(mobileChangeActivity.getResources().getString(R.string.get_code));
-                    mobileChangeActivity.etTxtCode.setClickable(true);
+                    mobileChangeActivity.mGetCodeBtn.setClickable(true);
                 }
             }
         }
