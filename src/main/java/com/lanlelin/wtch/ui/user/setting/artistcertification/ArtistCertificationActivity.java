@@ -182,7 +182,7 @@ public class ArtistCertificationActivity extends MVVMActivity<ArtistCertificatio
      * check is reported.
      */
     private void save() {
-        if (!isAuthFlag) {
+        if (!Boolean.TRUE.equals(isAuthFlag)) {
             ToastUtils.showShort("请先实名认证");
             return;
         }
@@ -258,7 +258,7 @@ public class ArtistCertificationActivity extends MVVMActivity<ArtistCertificatio
             case R.id.m_real_name_item:
                 // Once authenticated, the row does nothing. Code 1002 reloads the config when the
                 // user comes back.
-                if (!isAuthFlag) {
+                if (!Boolean.TRUE.equals(isAuthFlag)) {
                     readyGoForResult(RealNameAuthenticationActivity.class, 1002);
                 }
                 break;
