@@ -4,12 +4,16 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Switch;
 
+import androidx.lifecycle.LiveData;
+
 import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.alibaba.fastjson.JSONObject;
+import com.blankj.utilcode.util.ToastUtils;
 import com.androidwind.androidquick.util.immersion.StatusBarUtil;
 import com.lanlelin.wtch.R;
+import com.lanlelin.wtch.bean.Data;
 import com.lanlelin.wtch.ui.base.MVVMActivity;
 import com.lanlelin.wtch.ui.user.setting.blackuser.list.BlackListActivity;
 import com.lanlelin.wtch.view.NavigationBar;
@@ -46,15 +50,19 @@ public class BlackConfigActivity extends MVVMActivity<BlackConfigViewModel> {
 
                 JSONObject jsonObject = new JSONObject();
                 jsonObject.put("memberConfigEnum","blackConfig");
-                jsonObject.put("paramValue", Boolean.toString(mSwtichItem.isChecked()));
+                final boolean checked = mSwtichItem.isChecked();
+                jsonObject.put("paramValue", Boolean.toString(checked));
                 // save returns the repository's one LiveData for saves, which emits loading first,
-                // then success or error.
-                getViewModel().save(jsonObject).observe(this, jsonObjectData -> {
+                // then success or error. One observer, so an error reverts the switch once.
+                LiveData<Data<JSONObject>> saveResult = getViewModel().save(jsonObject);
+                saveResult.removeObservers(this);
+                saveResult.observe(this, jsonObjectData -> {
                     if (jsonObjectData.showSuccess()) {
                         JSONObject jsonObject1 = jsonObjectData.data;
                     }
                     if (jsonObjectData.showError()) {
-
+                        mSwtichItem.setChecked(!checked);
+                        ToastUtils.showShort("保存失败");
                     }
                 });
                 break;
