@@ -69,15 +69,21 @@ public class BlackListActivity extends MVVMActivity<BlackViewModel> {
             public void onItemChildClick(@NonNull @NotNull BaseQuickAdapter adapter, @NonNull @NotNull View view, int position) {
 
                 BlackItemModel item = listAdapter.getItem(position);
+                final boolean[] handled = {false};
 
                 // The row is removed by the position captured at click time, once the delete
                 // result arrives.
                 getViewModel().delete(item.getId()).observe(BlackListActivity.this, jsonObjectData -> {
+                    if (handled[0]) {
+                        return;
+                    }
                     if (jsonObjectData.showSuccess()) {
+                        handled[0] = true;
                         listAdapter.remove(position);
                         listAdapter.notifyDataSetChanged();
                     }
                     if (jsonObjectData.showError()) {
+                        handled[0] = true;
                         ToastUtils.showShort("删除失败");
                     }
                 });
@@ -142,6 +148,7 @@ public class BlackListActivity extends MVVMActivity<BlackViewModel> {
             // On error pageNo is unchanged, so the next load asks for the same page.
             if (jsonObjectData.showError()) {
                 mListContainer.finishRefresh();
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
