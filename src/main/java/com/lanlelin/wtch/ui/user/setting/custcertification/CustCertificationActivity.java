@@ -75,6 +75,10 @@ public class CustCertificationActivity extends MVVMActivity<CustCertificationVie
         StatusBarUtil.setStatusBarColor(this, getResources().getColor(R.color.design_background_color));
         StatusBarUtil.setStatusBarDarkTheme(this, true);
 
+        mpersonBtn.setTag(mpersonBtn.getText());
+        mArtistBtn.setTag(mArtistBtn.getText());
+        mMechanismBtn.setTag(mMechanismBtn.getText());
+
         // Each call starts a new auth-status request and shows the loading dialog until a result
         // arrives.
         bind_status();
@@ -88,7 +92,13 @@ public class CustCertificationActivity extends MVVMActivity<CustCertificationVie
 
         // For types 1 to 3, the matching button is selected and labelled with its status. The
         // other two stay enabled only when status is 2, so a user whose application failed can
-        // pick another type. A status outside 0 to 3 leaves the button text unchanged.
+        // pick another type. A status outside 0 to 3 leaves the button with its original label.
+        mpersonBtn.setSelected(false);
+        mArtistBtn.setSelected(false);
+        mMechanismBtn.setSelected(false);
+        mpersonBtn.setText((CharSequence) mpersonBtn.getTag());
+        mArtistBtn.setText((CharSequence) mArtistBtn.getTag());
+        mMechanismBtn.setText((CharSequence) mMechanismBtn.getTag());
         switch (personType) {
             case 0:
                 mpersonBtn.setEnabled(true);
