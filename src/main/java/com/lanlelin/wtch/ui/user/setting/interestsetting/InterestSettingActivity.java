@@ -86,6 +86,7 @@ public class InterestSettingActivity extends MVVMActivity<InterestSettingViewMod
         if (count == 3) {
           if (visibility == 0) {
             model.setVisibility(4);
+            model.notifyChange();
           } else {
             ToastUtils.showShort("最多选择三项兴趣");
           }
@@ -140,6 +141,7 @@ public class InterestSettingActivity extends MVVMActivity<InterestSettingViewMod
                 model.setVisibility(0);
               }
           }
+          listAdapter.notifyDataSetChanged();
         }
       }
       if (data.showError()) {
@@ -152,6 +154,9 @@ public class InterestSettingActivity extends MVVMActivity<InterestSettingViewMod
   @OnClick({R.id.m_submit_btn})
   public void click(View v) {
     if (v.getId() == R.id.m_submit_btn) {
+      if (sessionList == null) {
+        return;
+      }
       String strParamValue = "";
       // Joins selected ids, e.g. ids 3 and 12 give "3,12". With nothing selected the value stays
       // empty and is still sent.
