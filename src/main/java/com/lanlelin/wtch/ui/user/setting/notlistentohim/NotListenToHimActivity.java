@@ -135,6 +135,7 @@ public class NotListenToHimActivity extends MVVMActivity<NotListenToHimViewModel
 
             if (jsonObjectData.showError()) {
                 mListContainer.finishRefresh();
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
