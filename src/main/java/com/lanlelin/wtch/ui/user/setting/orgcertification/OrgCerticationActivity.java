@@ -103,8 +103,8 @@ public class OrgCerticationActivity extends MVVMActivity<OrgCerticationViewModel
                     jsonObject.getInteger("fansNumCondition");
                     jsonObject.getInteger("worksNumCondition");
 
-                    mRealNameStatus.setText(isAuthFlag ? "已认证" : "未认证");
-                    mRealNameStatus.setTextColor(isAuthFlag ? getResources().getColor(R.color.colorDark) : getResources().getColor(R.color.status_red_color));
+                    mRealNameStatus.setText(Boolean.TRUE.equals(isAuthFlag) ? "已认证" : "未认证");
+                    mRealNameStatus.setTextColor(Boolean.TRUE.equals(isAuthFlag) ? getResources().getColor(R.color.colorDark) : getResources().getColor(R.color.status_red_color));
                 }
             }
         });
@@ -133,6 +133,9 @@ public class OrgCerticationActivity extends MVVMActivity<OrgCerticationViewModel
                 mOrgNameInput.setText(val);
             }
         } else {
+            if (requestCode == 1002) {
+                getConfig();
+            }
             // Cancelled picks are ignored. Only the first selected image is kept, and its path is
             // encoded when the form is submitted.
             if (resultCode == RESULT_OK) {
