@@ -61,8 +61,8 @@ public class PersonalAuthenticationActivity extends MVVMActivity<PersonalAuthent
     MyWorkCategoryView myAreaPickerView;
     private JSONArray categoryList;
     /**
-     * The three flags are set only from the config response in getConfig; save() and the real-name
-     * row read them unguarded.
+     * The three flags are set only from the config response in getConfig. Until then they are
+     * null, which save() and the real-name row take as not met.
      */
     private Boolean isAuthFlag;
     private Boolean isWorks;
@@ -144,15 +144,15 @@ public class PersonalAuthenticationActivity extends MVVMActivity<PersonalAuthent
      * count, fans count, area, then material image.
      */
     private void save() {
-        if (!isAuthFlag) {
+        if (!Boolean.TRUE.equals(isAuthFlag)) {
             ToastUtils.showShort("请先实名认证");
             return;
         }
-        if (!isWorks) {
+        if (!Boolean.TRUE.equals(isWorks)) {
             ToastUtils.showShort("您发布的作品数未达到数量要求");
             return;
         }
-        if (!isFans) {
+        if (!Boolean.TRUE.equals(isFans)) {
             ToastUtils.showShort("您的粉丝数未达到数量要求");
             return;
         }
@@ -215,7 +215,7 @@ public class PersonalAuthenticationActivity extends MVVMActivity<PersonalAuthent
             case R.id.m_real_name_item:
                 // Only opens when not yet authenticated. Its result comes back under request code
                 // 1002.
-                if(!isAuthFlag)
+                if(!Boolean.TRUE.equals(isAuthFlag))
                     readyGoForResult(RealNameAuthenticationActivity.class,1002);
                 break;
             case R.id.m_img_card_btn:
