@@ -3,6 +3,7 @@ package com.lanlelin.wtch.ui.user.setting.privacy;
 import android.os.Bundle;
 import android.view.View;
 
+import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
 import butterknife.BindView;
@@ -100,7 +101,9 @@ public class PrivacySettingsActivity extends MVVMActivity<PrivacySettingsViewMod
         vt.put("sendMsgToMeType", sendMsgToMeType);
         // paramValue carries the three types as a JSON string, not as a nested object.
         msgSaveStr.put("paramValue", vt.toJSONString());
-        getViewModel().save(msgSaveStr).observe(this, new Observer<Data<JSONObject>>() {
+        LiveData<Data<JSONObject>> saveResult = getViewModel().save(msgSaveStr);
+        saveResult.removeObservers(this);
+        saveResult.observe(this, new Observer<Data<JSONObject>>() {
             @Override
             public void onChanged(Data<JSONObject> data) {
                 if (data.showSuccess()) {
