@@ -132,6 +132,8 @@ public class RealNameAuthenticationActivity extends MVVMActivity<RealNameAuthent
                 }
             } catch (ParseException e) {
                 e.printStackTrace();
+                ToastUtils.showShort("请输入正确的身份证号");
+                return;
             }
             if (TextUtils.isEmpty(model.getTrueName())) {
                 ToastUtils.showShort("请输入姓名");
