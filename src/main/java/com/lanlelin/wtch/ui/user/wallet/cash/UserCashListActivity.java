@@ -113,6 +113,8 @@ public class UserCashListActivity extends MVVMActivity<UserCashViewModel> {
             }
             if (res.showError()) {
                 listAdapter.setEmptyView(R.layout.error_view);
+                mListContainer.finishRefresh(false);
+                mListContainer.finishLoadMore(false);
             }
         });
     }
