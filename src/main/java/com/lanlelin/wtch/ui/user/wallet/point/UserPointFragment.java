@@ -102,6 +102,8 @@ public class UserPointFragment extends MVVMFragment<UserPointViewModel> {
                 pageNo++;
             }
             if (data.showError()) {
+                mListContainer.finishRefresh(false);
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
