@@ -130,6 +130,8 @@ public class UserProfitFragment extends MVVMFragment<UserProfitViewModel> {
                 pageNo++;
             }
             if (data.showError()) {
+                mListContainer.finishRefresh();
+                mListContainer.finishLoadMore();
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
