@@ -171,6 +171,7 @@ public class WorkFragment extends MVVMFragment<WorkViewModel> implements OnItemC
             }
             if (data.showError()) {
                 mListContainer.finishRefresh();
+                mListContainer.finishLoadMore(false);
                 listAdapter.setEmptyView(R.layout.error_view);
             }
         });
