@@ -10,7 +10,8 @@ import androidx.interpolator.view.animation.FastOutLinearInInterpolator;
 public class AnimUtil {
     public static  void expand(final View view, long time) {
         // The measured height found here is the final height the view grows to.
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int viewHeight = view.getMeasuredHeight();
         // Height is set to 0 before the view becomes visible, so the first frame does not show it
         // at full size.
@@ -36,7 +37,8 @@ public class AnimUtil {
     }
 
     public static void collapse(final View view, long time) {
-        view.measure(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
+        view.measure(View.MeasureSpec.makeMeasureSpec(((View) view.getParent()).getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(0, View.MeasureSpec.UNSPECIFIED));
         final int viewHeight = view.getMeasuredHeight();
         Animation a = new Animation() {
             @Override
