@@ -7,6 +7,7 @@ import com.alibaba.fastjson.JSONObject;
 import java.lang.reflect.Field;
 import java.lang.reflect.Modifier;
 import java.math.BigDecimal;
+import java.math.RoundingMode;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -60,13 +61,13 @@ public class ConvertUtils {
      */
     public static BigDecimal toBigDecimal(Object obj, int scale) {
         // scale is ignored and the result always has two decimals. null, "null" and "" give 0.00,
-        // and 1.5 gives 1.50. A value such as 1.005 throws ArithmeticException because setScale
-        // gets no rounding mode. Non-numeric text throws NumberFormatException.
+        // and 1.5 gives 1.50. A value such as 1.005 is rounded half up to 1.01.
+        // Non-numeric text throws NumberFormatException.
         BigDecimal result = new BigDecimal(0);
         if (obj != null && !"null".equals(obj) && !"".equals(toStr(obj))) {
             result = new BigDecimal(toStr(obj));
         }
-        return result.setScale(2);
+        return result.setScale(2, RoundingMode.HALF_UP);
     }
 
     /**
