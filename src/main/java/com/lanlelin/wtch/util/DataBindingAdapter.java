@@ -30,7 +30,7 @@ public class DataBindingAdapter {
                 }
             } else {
                 LoadOption loadOption = new LoadOption().setIsShowTransition(true);
-                QuickModule.imageProcessor().loadFile(new File(imageUrl), view);
+                QuickModule.imageProcessor().loadFile(new File(imageUrl), view, loadOption);
             }
         }
     }
@@ -84,7 +84,7 @@ public class DataBindingAdapter {
         int hour = 0;
         minute = second / 60;
         second = second % 60;
-        if (minute > 60) {
+        if (minute >= 60) {
             hour = minute / 60;
             minute %= 60;
         }
