@@ -643,8 +643,8 @@ public class DateUtils {
         cal2.set(Calendar.SECOND, 0);// 控制秒 
         cal2.set(Calendar.MILLISECOND, 0);// 控制毫秒 
 
-        long between_days = (cal2.getTime().getTime() - cal.getTime().getTime())
-                / (1000 * 3600 * 24);
+        long between_days = Math.round((cal2.getTime().getTime() - cal.getTime().getTime())
+                / (1000.0 * 3600 * 24));
         return between_days;
     }
 
@@ -829,7 +829,7 @@ public class DateUtils {
     public static String millisToTime(int mm) {
         // The input is in milliseconds, and anything below one second is dropped.
         int minute = 0, second = mm / 1000;
-        if (second > 60) {
+        if (second >= 60) {
             minute = second / 60;
             second = second % 60;
         }
@@ -870,7 +870,7 @@ public class DateUtils {
             return "刚刚";
         } else if (Math.abs(deltaSeconds) < seconds_of_30minutes) {
             if (deltaSeconds < 0)
-                return deltaSeconds / seconds_of_1minute + "分钟后";
+                return -deltaSeconds / seconds_of_1minute + "分钟后";
             return deltaSeconds / seconds_of_1minute + "分钟前";
         } else if (Math.abs(deltaSeconds) < seconds_of_1hour) {// 半小时 ~ 1小时内，显示:
             // 10:00
@@ -913,7 +913,7 @@ public class DateUtils {
             return "刚刚";
         } else if (Math.abs(deltaSeconds) < seconds_of_30minutes) {
             if (deltaSeconds < 0)
-                return deltaSeconds / seconds_of_1minute + "分钟后";
+                return -deltaSeconds / seconds_of_1minute + "分钟后";
             return deltaSeconds / seconds_of_1minute + "分钟前";
         } else if (Math.abs(deltaSeconds) < seconds_of_1hour) {// 半小时 ~ 1小时内，显示:
             // 半小时前
