@@ -5,6 +5,9 @@ import java.io.IOException;
 
 public interface IMediaPlayer {
 
+    int MEDIA_ERROR_UNKNOWN = 1;
+    int MEDIA_ERROR_IO = -1004;
+
     void setDataSource(String path) throws IOException;
 
     void prepareAsync();

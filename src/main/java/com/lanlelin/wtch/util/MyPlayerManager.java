@@ -85,9 +85,11 @@ public class MyPlayerManager {
         timerTask = new TimerTask() {
             @Override
             public synchronized void run() {
-                if (mediaPlayer != null) {
-                    long position = mediaPlayer.getCurrentPosition();
-                    long duration = mediaPlayer.getDuration();
+                // Read once: the main thread may release and null the field meanwhile.
+                IjkMediaPlayer player = mediaPlayer;
+                if (player != null) {
+                    long position = player.getCurrentPosition();
+                    long duration = player.getDuration();
                     // currentTime is the last polled position, up to 100 ms behind the player;
                     // savePlayTime reports this value.
                     currentTime = position;
@@ -188,9 +190,13 @@ public class MyPlayerManager {
                 if (onPlayerListener != null) {
                     onPlayerListener.onError(i, i1);
                 }
-                // Returning false leaves the error unhandled, and the player then reports
-                // completion, which can trigger the loop restart.
-                return false;
+                // Returning true marks the error as handled, so the player does not report
+                // completion and the loop restart is not triggered. The URL is forgotten, so the
+                // next play loads it again instead of starting the failed player.
+                status = IDEL;
+                stopTimer();
+                audioUrl = "";
+                return true;
             }
         });
         //播放信息显示监听器
@@ -254,6 +260,7 @@ public class MyPlayerManager {
             audioUrl = url;
             // The old native player is released before a new one is created, so only one player
             // exists at a time.
+            stopTimer();
             if (mediaPlayer != null) {
                 mediaPlayer.release();
                 mediaPlayer = null;
@@ -271,6 +278,15 @@ public class MyPlayerManager {
             initVisualizer();
         } catch (IOException e) {
             e.printStackTrace();
+            status = IDEL;
+            audioUrl = "";
+            if (mediaPlayer != null) {
+                mediaPlayer.release();
+                mediaPlayer = null;
+            }
+            if (onPlayerListener != null) {
+                onPlayerListener.onError(IMediaPlayer.MEDIA_ERROR_UNKNOWN, IMediaPlayer.MEDIA_ERROR_IO);
+            }
         }
     }
 
