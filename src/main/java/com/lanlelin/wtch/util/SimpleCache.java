@@ -34,11 +34,11 @@ public class SimpleCache<K, V> implements Serializable {
      * 取缓存中的值
      */
     public V get(K key) {
-        readLock.lock();
+        writeLock.lock();
         try {
             return cache.get(key);
         } finally {
-            readLock.unlock();
+            writeLock.unlock();
         }
     }
 
