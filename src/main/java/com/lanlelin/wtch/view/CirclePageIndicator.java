@@ -38,10 +38,11 @@ public class CirclePageIndicator extends LinearLayout {
     }
 
     /**
-     * Rebuilds every dot. currentSelected keeps its old value here.
+     * Rebuilds every dot. currentSelected goes back to the first dot here.
      */
     public void setSize(int size) {
         totalSize = size;
+        currentSelected = 0;
         removeAllViewsInLayout();
         int iconMarinSize = SystemUtils.dp2px(getContext(), 10.0F);
         for (int i = 0; i < size; i++) {
