@@ -25,7 +25,7 @@ public class KeyBackEditText extends AppCompatEditText {
     @Override
     public boolean dispatchKeyEventPreIme(KeyEvent event) {
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
-            ((Activity) getContext()).onBackPressed();
+            if (event.getAction() == KeyEvent.ACTION_UP) ((Activity) getContext()).onBackPressed();
             return true;
         }
         return super.dispatchKeyEventPreIme(event);
