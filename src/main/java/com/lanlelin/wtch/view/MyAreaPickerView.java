@@ -221,7 +221,8 @@ public class MyAreaPickerView extends BottomSheetDialog implements LifecycleOwne
             areaIndex = 0;
         }
         if (type == 0 || type == 1 || type == 2) {
-            objects = areas.getJSONObject(provinceIndex).getJSONArray("children").getJSONObject(cityIndex).getJSONArray("children");
+            objects = areas.getJSONObject(provinceIndex).getJSONArray("children");
+            objects = objects.isEmpty() ? new JSONArray() : objects.getJSONObject(cityIndex).getJSONArray("children");
             itemList = new ArrayList<>();
             for (int i = 0; i < objects.size(); i++) {
                 JSONObject area = objects.getJSONObject(i);
@@ -237,8 +238,17 @@ public class MyAreaPickerView extends BottomSheetDialog implements LifecycleOwne
     protected void onStart() {
         super.onStart();
         // LiveData observers bound to this owner become active only once it is STARTED.
+        if (mLifecycleRegistry.getCurrentState() == Lifecycle.State.DESTROYED) {
+            mLifecycleRegistry = new LifecycleRegistry(this);
+        }
         mLifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
         SystemUtils.fixBottomSheetDialogHeight(mContentView);
+    }
+
+    @Override
+    protected void onStop() {
+        super.onStop();
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.DESTROYED);
     }
 
     @OnClick({R.id.m_close_btn, R.id.m_submit_btn})
