@@ -99,7 +99,7 @@ public class MyCategoryPickerView extends MySheetPickerView {
                             }else {
                                 CacheDiskStaticUtils.put("CONTENT_TYPE", dataStr,60 * 60);
                             }
-                            listLiveData.setValue(Data.success(dataJSONArray));
+                            listLiveData.setValue(Data.success(dataJSONArray == null ? new JSONArray() : dataJSONArray));
                         } else {
                             // A nonzero code is reported as an error carrying the server's code
                             // and msg.
