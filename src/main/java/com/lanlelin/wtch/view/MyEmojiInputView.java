@@ -73,6 +73,13 @@ public class MyEmojiInputView extends BottomSheetDialog implements LifecycleOwne
         SystemUtils.fixBottomSheetDialogHeight(mContentView);
     }
 
+    @Override
+    protected void onStop() {
+        // Moving back to CREATED deactivates observers; the next start activates them again.
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+        super.onStop();
+    }
+
     @NonNull
     @Override
     public Lifecycle getLifecycle() {
