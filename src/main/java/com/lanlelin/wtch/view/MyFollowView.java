@@ -28,8 +28,8 @@ public class MyFollowView extends AppCompatButton {
     private OnFollowClickListener onFollowClickListener;
 
     /**
-     * Stays 0 until isFollow answers with code 0; while it is 0, clicks only show a toast. On
-     * click, any value other than 2 counts as followed and switches to 2.
+     * Stays 0 until isFollow answers with code 0; while it is 0, clicks show a toast and start
+     * the lookup again. On click, any value other than 2 counts as followed and switches to 2.
      */
     private int followFlag = 0; // 0=初始状态 1=已关注 2=未关注
     private int anchorUserId; // 主播ID
@@ -119,8 +119,9 @@ public class MyFollowView extends AppCompatButton {
     private void clickFollow() {
 
         if (anchorUserId != 0) {
-            // The UI and the listener change before the request is sent. A failed request does not
-            // undo them.
+            // The UI and the listener change before the request is sent. A failed request restores
+            // the previous state and notifies the listener again.
+            final int previousFlag = followFlag;
             if (followFlag == 2) {
                 followFlag = 1;
                 setText("已关注");
@@ -153,6 +154,14 @@ public class MyFollowView extends AppCompatButton {
                         @Override
                         public void onError(ApiException e) {
                             RetrofitManager.INSTANCE.reset();
+                            followFlag = previousFlag;
+                            boolean followed = previousFlag != 2;
+                            setText(followed ? "已关注" : "关注");
+                            setSelected(followed);
+                            invalidate();
+                            if (onFollowClickListener != null) {
+                                onFollowClickListener.click(MyFollowView.this, followed);
+                            }
                         }
 
                         @Override
@@ -168,6 +177,7 @@ public class MyFollowView extends AppCompatButton {
             public void onClick(View v) {
                 if (followFlag == 0) {
                     ToastUtils.showShort("正在初始化，请稍等片刻！");
+                    initData();
                 } else {
                     clickFollow();
                 }
