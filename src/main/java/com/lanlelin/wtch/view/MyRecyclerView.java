@@ -40,6 +40,7 @@ public class MyRecyclerView extends RecyclerView {
         // Index 0 of the styleable is read as an integer in dp, defaulting to 0 (no gap). It is
         // converted to px below.
         int itemBottom = ta.getInt(0, 0);
+        ta.recycle();
         this.itemBottom = SystemUtils.dp2px(getContext(), itemBottom);
         initView();
     }
