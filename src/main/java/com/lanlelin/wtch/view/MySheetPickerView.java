@@ -238,7 +238,7 @@ public class MySheetPickerView extends BottomSheetDialog implements LifecycleOwn
                 if (position == currentSelectedIndex)
                     return;
 
-                if (currentSelectedIndex != -1) {
+                if (currentSelectedIndex != -1 && currentSelectedIndex < dataList.size()) {
                     MySheetPickerView.ItemModel un = dataList.get(currentSelectedIndex);
                     un.setChecked(false);
                     listAdapter.setData(currentSelectedIndex, un);
