@@ -124,11 +124,12 @@ public class MyStarView extends AppCompatImageView {
     }
 
     /**
-     * Icon, flag and listener change before the request is sent. onError only resets the client
-     * and leaves them as set.
+     * Icon, flag and listener change before the request is sent. onError resets the client
+     * and restores the previous icon and flag.
      */
     private void clickItem() {
         if (srcId != 0 && StrUtils.isNotBlank(srcType)){
+            final int prevFlag = selectFlag;
             if (selectFlag == 2){
                 selectFlag = 1;
                 setImageDrawable(selectImg);
@@ -154,6 +155,8 @@ public class MyStarView extends AppCompatImageView {
                 @Override
                 public void onError(ApiException e) {
                     RetrofitManager.INSTANCE.reset();
+                    selectFlag = prevFlag;
+                    setImageDrawable(prevFlag == 1 ? selectImg : unselectImg);
                 }
 
                 @Override
@@ -171,11 +174,12 @@ public class MyStarView extends AppCompatImageView {
 
     /**
      * Each setter starts a new request when both values are valid. Setting srcId first while
-     * srcType is blank sends nothing; the later setSrcType sends one request. selectFlag is not
-     * reset to 0 here.
+     * srcType is blank sends nothing; the later setSrcType sends one request. selectFlag is
+     * reset to 0 here until a new reply arrives.
      */
     public void setSrcId(int srcId) {
         this.srcId = srcId;
+        selectFlag = 0;
         initData();
     }
 
@@ -185,6 +189,7 @@ public class MyStarView extends AppCompatImageView {
 
     public void setSrcType(String srcType) {
         this.srcType = srcType;
+        selectFlag = 0;
         initData();
     }
 
