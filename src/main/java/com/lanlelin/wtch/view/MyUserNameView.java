@@ -62,10 +62,11 @@ public class MyUserNameView extends AppCompatTextView {
     }
 
     /**
-     * The text is set only when the reply code is 0. Otherwise it keeps its previous value.
+     * The text is set only when the reply code is 0 and the requested id is still current. Otherwise it keeps its previous value.
      */
     private void initData(){
         if (anchorUserId!=0){
+            final int requestId = anchorUserId;
 
             RetrofitApi.getApis(AuthorApi.class).getUserDetail(anchorUserId)
                     .compose(RxUtil.io2Main()).subscribe(new BaseObserver<JSONObject>() {
@@ -77,7 +78,7 @@ public class MyUserNameView extends AppCompatTextView {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     int code = jsonObject.getIntValue("code");
-                    if (code == 0){
+                    if (code == 0 && requestId == anchorUserId){
                         JSONObject allData = jsonObject.getJSONObject("data");
                         JSONObject user = allData.getJSONObject("user");
                         String nickName = user.getString("nickName");
