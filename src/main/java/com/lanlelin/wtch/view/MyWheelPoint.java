@@ -64,7 +64,7 @@ public class MyWheelPoint extends View {
     }
 
     private void drawPointerLine(Canvas canvas) {
-        double acosAngle = Math.sin(45.0);
+        double acosAngle = Math.sin(Math.toRadians(45.0));
         // Inset from the left and bottom edges where the red dot and the pointer's outer end are
         // placed.
         int xychange = Convert.toInt(0.5 * (mSize / acosAngle - mSize));
