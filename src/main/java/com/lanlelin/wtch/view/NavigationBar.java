@@ -81,6 +81,9 @@ public class NavigationBar extends LinearLayout {
         if(StrUtils.isNotBlank(title)){
             tvTitle.setText(title);
         }
+        if(StrUtils.isNotBlank(rightTitle)){
+            rightTvTitle.setText(rightTitle);
+        }
         if(null!=leftIcon){
             leftImage.setImageDrawable(leftIcon);
         }
