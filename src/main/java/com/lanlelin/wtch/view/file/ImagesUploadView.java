@@ -59,8 +59,10 @@ public class ImagesUploadView extends FlexboxLayout {
 
 
     public void setDataList(List<String> urls) {
-        this.urls = urls;
+        if (this.urls != null) removeViews(0, this.urls.size());
+        this.urls = new ArrayList<>();
         initVeiw();
+        addData(urls);
         toggleUploadShow();
     }
 
@@ -85,8 +87,8 @@ public class ImagesUploadView extends FlexboxLayout {
     public void addData(List<String> list) {
         if (list == null || list.size() == 0) return;
         if (urls == null) urls = new ArrayList<>();
-        urls.addAll(list);
         for (String url : list) {
+            urls.add(url);
             addView(url);
         }
         toggleUploadShow();
@@ -159,6 +161,7 @@ public class ImagesUploadView extends FlexboxLayout {
             }
         });
         addView(ivUpload);
+        toggleUploadShow();
     }
 
     /**
@@ -253,6 +256,7 @@ public class ImagesUploadView extends FlexboxLayout {
      * Hidden only when the count equals max exactly.
      */
     private void toggleUploadShow() {
+        if (ivUpload == null) return;
         if (urls == null || urls.size() != max) {
             ivUpload.setVisibility(View.VISIBLE);
         } else {
