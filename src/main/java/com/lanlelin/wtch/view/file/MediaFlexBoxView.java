@@ -46,6 +46,7 @@ public class MediaFlexBoxView extends FlexboxLayout implements View.OnClickListe
     private boolean showRemove = true;
     private List<JSONObject> dataList;
     private OnRemoveListener onRemoveListener;
+    private int buildGeneration;
 
     @Override
     public void onClick(View v) {
@@ -58,6 +59,8 @@ public class MediaFlexBoxView extends FlexboxLayout implements View.OnClickListe
             // listener gets the old index and the removed entry.
             removeViewAt(index);
             dataList.remove(index);
+            if (dataList.size() == 1 || dataList.size() == 2)
+                resizeItems();
             if (onRemoveListener != null)
                 onRemoveListener.remove(index, img);
         }
@@ -227,8 +230,29 @@ public class MediaFlexBoxView extends FlexboxLayout implements View.OnClickListe
         }
     }
 
+    /**
+     * Gives the remaining IMG and VIDEO items the size that getImgView and getVideoView compute for
+     * one or two items; an image entry with its own w/h keeps it.
+     */
+    private void resizeItems() {
+        int itemCount = dataList.size();
+        int childWidth = itemCount == 2 ? getMeasuredWidth() / 2 : SystemUtils.dp2px(getContext(), 192);
+        int childHeight = itemCount == 2 ? childWidth * 132 / 192 : SystemUtils.dp2px(getContext(), 132);
+        for (int i = 0; i < getChildCount() && (midiaType == IMG || midiaType == VIDEO); i++) {
+            JSONObject data = dataList.get(i);
+            if (data.getIntValue("w") == 0 && data.getIntValue("h") == 0) {
+                View item = getChildAt(i);
+                ViewGroup.LayoutParams layoutParams = item.getLayoutParams();
+                layoutParams.width = childWidth;
+                layoutParams.height = childHeight;
+                item.setLayoutParams(layoutParams);
+            }
+        }
+    }
+
     public void initVeiw() {
         removeAllViews();
+        buildGeneration++;
         if (dataList != null && dataList.size() > 0) {
             for (JSONObject data : dataList) {
                 addView(data);
@@ -310,9 +334,13 @@ public class MediaFlexBoxView extends FlexboxLayout implements View.OnClickListe
     private void addView(JSONObject data) {
         // Building is posted to the UI thread. The size code then reads dataList.size() and the
         // measured width when the item is built, not when it is queued.
+        final int generation = buildGeneration;
         post(new Runnable() {
             @Override
             public void run() {
+                if (generation != buildGeneration) {
+                    return;
+                }
                 View itemView = null;
                 // No view is built for RHYTHM, so such an item exists in dataList only.
                 if (midiaType == IMG) {
