@@ -70,6 +70,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
             Intent intent = new Intent();
             intent.setClass(this,SplashActivity.class);
             startActivity(intent);
+            finish();
         }
     }
 
@@ -90,7 +91,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 EventBusUtil.sendEvent(new EventCenter<>(21,resultMap));
             }
             //失败
-            else if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM){
+            else {
                 Map<String, Object> resultMap = new HashMap<>();
                 resultMap.put("errorCode",-2);
                 resultMap.put("errorMsg",getString(R.string.login_fail));
@@ -170,6 +171,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                     @Override
                     public void onError(ApiException e) {
                         LogUtil.e(tag,e.getMsg());
+                        Map<String, Object> resultMap = new HashMap<>();
+                        resultMap.put("errorCode",e.getCode());
+                        resultMap.put("errorMsg",e.getMsg());
+                        EventBusUtil.sendEvent(new EventCenter<>(21,resultMap));
                     }
 
                     @Override
