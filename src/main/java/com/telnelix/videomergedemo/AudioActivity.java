@@ -144,6 +144,17 @@ public class AudioActivity extends AppCompatActivity {
                     AudioFormat.CHANNEL_IN_MONO, AudioFormat.ENCODING_PCM_16BIT, bufferSize);
             audioRecord.startRecording();
         } catch (IOException | RuntimeException e) {
+            if (audioRecord != null) {
+                audioRecord.release();
+                audioRecord = null;
+            }
+            if (state == STATE_IDLE && wavFile != null) {
+                try {
+                    wavFile.close();
+                } catch (IOException ignored) {
+                }
+                wavFile = null;
+            }
             Toast.makeText(this, "无法录音：" + e.getMessage(), Toast.LENGTH_SHORT).show();
             return;
         }
@@ -210,6 +221,7 @@ public class AudioActivity extends AppCompatActivity {
         }
         wavFile = null;
         state = STATE_IDLE;
+        finishButton.setEnabled(false);
         String mp3Path = wavPath.substring(0, wavPath.length() - ".wav".length()) + ".mp3";
         ProgressDialog pd = new ProgressDialog(this);
         pd.setMax(100);
