@@ -24,8 +24,8 @@ public class DatabaseContext extends ContextWrapper {
      */
     @Override
     public File getDatabasePath(String name) {
-        // Returns null when storage is not mounted or the file cannot be created. Otherwise it
-        // returns <external storage>/database/<name>, created empty if absent.
+        // Returns <external storage>/database/<name>, created empty if absent. When storage is not
+        // mounted or the file cannot be created, the app-private path is returned instead.
         String databaseStr = Environment.getExternalStorageState();
         File resultFile = null;
         if (Environment.MEDIA_MOUNTED.equals(databaseStr)) {
@@ -57,7 +57,7 @@ public class DatabaseContext extends ContextWrapper {
             Log.e("SD卡管理：", "SD卡不存在，请加载SD卡");
         }
 
-        return resultFile;
+        return resultFile != null ? resultFile : super.getDatabasePath(name);
     }
 
 
