@@ -103,7 +103,7 @@ public class AudioListRepository extends BaseRepository {
      * 浏览记录
      */
     public LiveData<Data> saveViewRecord(int srcId, int startTime, int endTime) {
-        // On code 0 this emits success with null. A non-zero code emits nothing after loading.
+        // On code 0 this emits success with null; a non-zero code emits an error with the msg.
         liveDataViewRecord.setValue(Data.loading());
         Map<String, Object> map = new HashMap<>();
         map.put("srcId", srcId);
@@ -126,6 +126,8 @@ public class AudioListRepository extends BaseRepository {
                 if (code == 0) {
                     int data = ConvertUtils.toInt(response.get("data"));
                     liveDataViewRecord.setValue(Data.success(null));
+                } else {
+                    liveDataViewRecord.setValue(Data.error(code, ConvertUtils.toStr(response.get("msg"))));
                 }
             }
         });

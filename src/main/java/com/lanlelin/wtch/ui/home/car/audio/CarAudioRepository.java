@@ -160,11 +160,13 @@ public class CarAudioRepository extends BaseRepository {
                     @Override
                     public void onSuccess(Map<String, Object> response) {
                         int code = ConvertUtils.toInt(response.get("code"));
-                        // A non-zero code posts no new value, and the stream stays at loading.
+                        // A non-zero code posts an error with the server's msg.
                         if (code == 0) {
                             ConvertUtils.toInt(response.get("data"));
 
                             liveDataViewRecord.setValue(Data.success(null));
+                        } else {
+                            liveDataViewRecord.setValue(Data.error(code, ConvertUtils.toStr(response.get("msg"))));
                         }
                     }
                 });
