@@ -94,9 +94,10 @@ public class UserRepository extends BaseRepository {
                             }
                         }
 
-                        // If mapToObject yields null, nothing is posted and the LiveData stays in
-                        // loading.
                         liveDataUser.setValue(Data.success(userModel));
+                    } else {
+                        // If mapToObject yields null, an error with the server's msg is posted.
+                        liveDataUser.setValue(Data.error(code, ConvertUtils.toStr(stringObjectMap.get("msg"))));
                     }
                 } else {
                     LogUtils.eTag(TAG, ConvertUtils.toStr(stringObjectMap));
@@ -133,10 +134,11 @@ public class UserRepository extends BaseRepository {
                 if (code == 0) {
                     JSONObject _data = jsonObject.getJSONObject("data");
 
-                    // If the data field is null, nothing is posted and the LiveData stays in
-                    // loading.
+                    // If the data field is null, an error with the server's msg is posted.
                     if (_data != null) {
                         liveDataWorkCount.setValue(Data.success(_data));
+                    } else {
+                        liveDataWorkCount.setValue(Data.error(code, ConvertUtils.toStr(jsonObject.get("msg"))));
                     }
                 } else {
                     LogUtils.eTag(TAG, ConvertUtils.toStr(jsonObject));
