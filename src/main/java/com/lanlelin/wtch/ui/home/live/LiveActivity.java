@@ -111,6 +111,7 @@ public class LiveActivity extends MVVMActivity<LiveViewModel> {
             @Override
             public void onClick(View v) {
                 listAdapter.leaveRoom(currentItemIndex);
+                currentItemIndex = -1;
                 finish();
             }
         });
@@ -202,12 +203,17 @@ public class LiveActivity extends MVVMActivity<LiveViewModel> {
         // Leave the room before the activity goes away.
         if (currentItemIndex != -1) {
             listAdapter.leaveRoom(currentItemIndex);
+            currentItemIndex = -1;
         }
         super.onBackPressed();
     }
 
     @Override
     protected void onDestroy() {
+        // Leaves the room when the screen ends without the back or exit button.
+        if (currentItemIndex != -1) {
+            listAdapter.leaveRoom(currentItemIndex);
+        }
         super.onDestroy();
     }
 
