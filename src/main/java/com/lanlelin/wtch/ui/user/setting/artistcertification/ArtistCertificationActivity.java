@@ -140,11 +140,11 @@ public class ArtistCertificationActivity extends MVVMActivity<ArtistCertificatio
                     if (j != null) {
                         // The flags stay unset until this response arrives. save() and the
                         // real-name click both read isAuthFlag.
-                        isAuthFlag = j.getBoolean("isAuthFlag");
-                        isWorks = j.getBoolean("isWorks");
+                        isAuthFlag = j.getBooleanValue("isAuthFlag");
+                        isWorks = j.getBooleanValue("isWorks");
                         Integer fansNum = j.getInteger("fansNumCondition");
                         Integer worksNum = j.getInteger("worksNumCondition");
-                        isFans = j.getBoolean("isFans");
+                        isFans = j.getBooleanValue("isFans");
                         mRealNameStatus.setText(isAuthFlag ? "已认证" : "未认证");
                         mRealNameStatus.setTextColor(isAuthFlag ? getResources().getColor(R.color.colorDark) : getResources().getColor(R.color.status_red_color));
 

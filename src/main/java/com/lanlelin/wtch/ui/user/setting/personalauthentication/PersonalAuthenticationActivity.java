@@ -110,11 +110,11 @@ public class PersonalAuthenticationActivity extends MVVMActivity<PersonalAuthent
             if (listData.showSuccess()) {
                 JSONObject jsonObject = listData.data;
                 if (jsonObject != null) {
-                    isAuthFlag = jsonObject.getBoolean("isAuthFlag");
-                    isWorks = jsonObject.getBoolean("isWorks");
+                    isAuthFlag = jsonObject.getBooleanValue("isAuthFlag");
+                    isWorks = jsonObject.getBooleanValue("isWorks");
                     Integer fansNumCondition = jsonObject.getInteger("fansNumCondition");
                     Integer worksNumCondition = jsonObject.getInteger("worksNumCondition");
-                    isFans = jsonObject.getBoolean("isFans");
+                    isFans = jsonObject.getBooleanValue("isFans");
                     mRealNameStatus.setText(isAuthFlag ? "已认证" : "未认证");
                     mRealNameStatus.setTextColor(isAuthFlag ? getResources().getColor(R.color.colorDark) : getResources().getColor(R.color.status_red_color));
                     mProductNumTxt.setText(StrUtils.format("发布{}条作品", worksNumCondition));
