@@ -241,7 +241,7 @@ public class AudioView1 extends FrameLayout {
             try {
                 MyPlayerManager.instance().play(audioModel.getId(), url);
             } catch (Exception e) {
-
+                ToastUtils.showShort("播放失败！");
             }
         }
     }
