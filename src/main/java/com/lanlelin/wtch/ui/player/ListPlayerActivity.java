@@ -208,8 +208,9 @@ public class ListPlayerActivity extends MVVMActivity<ListPlayerViewModel> {
 			JSONObject data = dataList.get(currentIndex);
 			int id = data.getIntValue("id");
 			String path = data.getString("voiceUrl");
-			// If the player already holds this URL, it resumes instead of restarting the track.
-			if(path.equals(MyPlayerManager.instance().getAudioUrl())) {
+			// If the player already holds this URL, it resumes instead of restarting the track; a work
+			// without one gets the player's message.
+			if(path != null && path.equals(MyPlayerManager.instance().getAudioUrl())) {
 				MyPlayerManager.instance().start();
 			} else {
 				MyPlayerManager.instance().play(id, path);
