@@ -64,12 +64,18 @@ public class NotListenToHimActivity extends MVVMActivity<NotListenToHimViewModel
                 NotListenToHimModel item = (NotListenToHimModel) listAdapter.getItem(position);
                 // The clicked position is captured when the click happens. On success that row is
                 // removed locally; the list is not reloaded.
+                final boolean[] handled = {false};
                 getViewModel().delete(item.getId()).observe(NotListenToHimActivity.this, jsonObjectData -> {
+                    if (handled[0]) {
+                        return;
+                    }
                     if (jsonObjectData.showSuccess()) {
+                        handled[0] = true;
                         listAdapter.remove(position);
                         listAdapter.notifyDataSetChanged();
                     }
                     if (jsonObjectData.showError()) {
+                        handled[0] = true;
                         ToastUtils.showShort("删除失败");
                     }
                 });
