@@ -83,6 +83,7 @@ public class MyFollowView extends AppCompatButton {
         // Zero means no anchor is set. No lookup is made, followFlag stays 0, and clicks only
         // toast.
         if (anchorUserId != 0) {
+            final int requestId = anchorUserId;
             RetrofitApi.getApis(MemberUserApi.class)
                     .isFollow(anchorUserId)
                     .compose(RxUtil.io2Main())
@@ -95,9 +96,9 @@ public class MyFollowView extends AppCompatButton {
 
                         @Override
                         public void onSuccess(JSONObject jsonObject) {
-                            // A non-zero code leaves followFlag, the text and the selection
-                            // unchanged.
-                            if (jsonObject.getIntValue("code") == 0) {
+                            // A non-zero code or a reply for an older id leaves followFlag, the
+                            // text and the selection unchanged.
+                            if (jsonObject.getIntValue("code") == 0 && requestId == anchorUserId) {
                                 if (jsonObject.getBooleanValue("data")) {
                                     followFlag = 1;
                                     setSelected(true);
@@ -198,10 +199,11 @@ public class MyFollowView extends AppCompatButton {
     }
 
     /**
-     * Each call starts a new lookup. Passing 0 skips it and keeps the previous flag.
+     * Each call resets followFlag to 0 and starts a new lookup. Passing 0 skips the lookup.
      */
     public void setAnchorUserId(int anchorUserId) {
         this.anchorUserId = anchorUserId;
+        followFlag = 0;
         initData();
     }
 

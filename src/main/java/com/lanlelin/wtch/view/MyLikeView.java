@@ -30,8 +30,8 @@ public class MyLikeView extends AppCompatImageView {
      */
     private int srcNum = 0; // 关联数量
     /**
-     * Stays 0 until isGiveUp answers with code 0, and clicks only toast while it is 0. On click,
-     * any value other than 2 counts as liked and switches to 2.
+     * Stays 0 until isGiveUp answers with code 0; while it is 0, clicks toast and start the lookup
+     * again. On click, any value other than 2 counts as liked and switches to 2.
      */
     private int likeFlag = 0; // 0=初始状态 1=已点赞 2=未点赞
     private int srcId; // 点赞目标ID
@@ -93,19 +93,20 @@ public class MyLikeView extends AppCompatImageView {
         // Both a non-zero id and a non-blank type are needed. setSrcId and setSrcType each call
         // this, so setting both can start two lookups.
         if (srcId != 0 && StrUtils.isNotBlank(srcType)) {
+            final int requestId = srcId;
             RetrofitApi.getApis(MisContents.class)
                     .isGiveUp(srcId, srcType)
                     .compose(RxUtil.io2Main())
                     .subscribe(new BaseObserver<JSONObject>() {
                         @Override
                         public void onError(ApiException e) {
-                            // The flag stays 0 on failure, so clicks keep showing the toast.
+                            // The flag stays 0 on failure, so clicks toast and retry the lookup.
                             RetrofitManager.INSTANCE.reset();
                         }
 
                         @Override
                         public void onSuccess(JSONObject jsonObject) {
-                            if (jsonObject.getIntValue("code") == 0) {
+                            if (jsonObject.getIntValue("code") == 0 && requestId == srcId) {
                                 if (jsonObject.getBooleanValue("data")) {
                                     likeFlag = 1;
                                     setImageDrawable(likeImg);
@@ -122,9 +123,10 @@ public class MyLikeView extends AppCompatImageView {
 
     private void clickClike() {
 
-        // The image and the listener change before the request. A failed request does not revert
-        // them.
+        // The image and the listener change before the request. A failed request restores the
+        // previous state and notifies the listener again.
         if (srcId != 0 && StrUtils.isNotBlank(srcType)) {
+            final int previousFlag = likeFlag;
             if (likeFlag == 2) {
                 likeFlag = 1;
                 setImageDrawable(likeImg);
@@ -152,6 +154,12 @@ public class MyLikeView extends AppCompatImageView {
                         @Override
                         public void onError(ApiException e) {
                             RetrofitManager.INSTANCE.reset();
+                            likeFlag = previousFlag;
+                            boolean liked = previousFlag != 2;
+                            setImageDrawable(liked ? likeImg : unlikeImg);
+                            if (onLikeClickListener != null) {
+                                onLikeClickListener.click(MyLikeView.this, liked);
+                            }
                         }
 
                         @Override
@@ -167,6 +175,7 @@ public class MyLikeView extends AppCompatImageView {
             public void onClick(View v) {
                 if (likeFlag == 0) {
                     ToastUtils.showShort("正在初始化，请稍等片刻！");
+                    initData();
                 } else {
                     clickClike();
                 }
@@ -184,6 +193,7 @@ public class MyLikeView extends AppCompatImageView {
 
     public void setSrcId(int srcId) {
         this.srcId = srcId;
+        likeFlag = 0;
         initData();
     }
 
@@ -201,6 +211,7 @@ public class MyLikeView extends AppCompatImageView {
 
     public void setSrcType(String srcType) {
         this.srcType = srcType;
+        likeFlag = 0;
         initData();
     }
 

@@ -90,11 +90,13 @@ public class MyStarView extends AppCompatImageView {
 
     /**
      * No request is made while srcId is 0 or srcType is blank. On error or a non-zero code,
-     * selectFlag stays 0, so clicks keep showing the wait toast.
+     * selectFlag stays 0, so clicks show the wait toast and start the lookup again. A reply for
+     * an older srcId is ignored.
      */
     private void initData(){
 
         if (srcId != 0 && StrUtils.isNotBlank(srcType)){
+            final int requestId = srcId;
 
             RetrofitApi.getApis(MisContents.class).isCollection(srcId,srcType)
                     .compose(RxUtil.io2Main()).subscribe(new BaseObserver<JSONObject>() {
@@ -106,7 +108,7 @@ public class MyStarView extends AppCompatImageView {
                 @Override
                 public void onSuccess(JSONObject jsonObject) {
                     int code = jsonObject.getIntValue("code");
-                    if (code == 0){
+                    if (code == 0 && requestId == srcId){
                         boolean data = jsonObject.getBooleanValue("data");
                         if (data){
                             selectFlag = 1;
@@ -218,6 +220,7 @@ public class MyStarView extends AppCompatImageView {
             public void onClick(View view) {
                 if (selectFlag == 0){
                     ToastUtils.showShort("正在初始化，请稍等片刻！");
+                    initData();
                 }else {
                     clickItem();
                 }
