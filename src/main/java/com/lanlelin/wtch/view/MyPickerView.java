@@ -116,6 +116,12 @@ public class MyPickerView extends BottomSheetDialog implements LifecycleOwner {
         SystemUtils.fixBottomSheetDialogHeight(mContentView);
     }
 
+    @Override
+    protected void onStop() {
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+        super.onStop();
+    }
+
 
     @OnClick({R.id.m_close_btn, R.id.m_submit_btn})
     public void click(View view) {

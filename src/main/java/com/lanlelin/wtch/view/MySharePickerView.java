@@ -127,6 +127,12 @@ public class MySharePickerView extends BottomSheetDialog implements LifecycleOwn
         mLifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
     }
 
+    @Override
+    protected void onStop() {
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+        super.onStop();
+    }
+
     @OnClick({R.id.m_close_btn, R.id.m_share_qq, R.id.m_share_weixin, R.id.m_share_pengyouquan})
     public void click(View view) {
         switch (view.getId()) {

@@ -285,6 +285,12 @@ public class MySheetPickerView extends BottomSheetDialog implements LifecycleOwn
         SystemUtils.fixBottomSheetDialogHeight(mContentView);
     }
 
+    @Override
+    protected void onStop() {
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+        super.onStop();
+    }
+
     @OnClick(R.id.m_close_btn)
     public void click(View view) {
         if (view.getId() == R.id.m_close_btn) {

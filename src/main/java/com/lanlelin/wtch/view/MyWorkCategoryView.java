@@ -150,6 +150,12 @@ public class MyWorkCategoryView extends BottomSheetDialog implements LifecycleOw
         SystemUtils.fixBottomSheetDialogHeight(mContentView);
     }
 
+    @Override
+    protected void onStop() {
+        mLifecycleRegistry.setCurrentState(Lifecycle.State.CREATED);
+        super.onStop();
+    }
+
     @OnClick({R.id.m_close_btn, R.id.m_submit_btn})
     public void click(View view) {
         switch (view.getId()) {
