@@ -115,7 +115,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 EventBusUtil.sendEvent(new EventCenter<>(23, resultMap));
             }
             //失败
-            else if (baseResp.errCode == BaseResp.ErrCode.ERR_COMM) {
+            else {
                 Map<String, Object> resultMap = new HashMap<>();
                 resultMap.put("errorCode", -2);
                 resultMap.put("errorMsg", getString(R.string.share_error));
