@@ -5,6 +5,7 @@ import android.content.ContentProvider;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.content.Context;
 import android.database.Cursor;
 import android.net.Uri;
@@ -33,6 +34,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -67,7 +69,7 @@ public class ForegroundTest {
     // A7: the live room pauses the playing work and the main screen restarts it; in the background a new IM
     // message sets the launcher badge to the unread total (no app notification: the stand-in's IMSDK is newer than
     // 5.0.1, whose offline push notifies), back in the foreground it no longer does; a screen re-created from saved
-    // state starts over at the splash screen.
+    // state starts over at the splash screen, one re-created by a rotation does not.
     @Test
     public void foregroundAndBackground() throws Exception {
         Driver.login("13800000001", "123456");
@@ -111,6 +113,15 @@ public class ForegroundTest {
         assertEquals(0, shadowOf(notifications).size());
         main.restart().resume();
         V2TIMManager.getInstance().receiveC2CTextMessage("1004", "还在吗");
+        assertEquals(unread + 2, Launcher.badge);
+
+        // A rotation re-creates the main screen in place: no splash screen, and the app stays in the foreground.
+        shadowOf(MyApplication.getInstance()).clearNextStartedActivities();
+        Configuration turned = new Configuration(main.get().getResources().getConfiguration());
+        turned.orientation = Configuration.ORIENTATION_LANDSCAPE;
+        main.configurationChange(turned);
+        assertNull(shadowOf(MyApplication.getInstance()).getNextStartedActivity());
+        V2TIMManager.getInstance().receiveC2CTextMessage("1005", "转过来了");
         assertEquals(unread + 2, Launcher.badge);
 
         shadowOf(MyApplication.getInstance()).clearNextStartedActivities();
