@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.alibaba.fastjson.JSON;
@@ -89,6 +90,29 @@ public class LiveTest {
         assertTrue(station instanceof LiveFragmentStation);
         assertEquals(10007, sendTo(VOICE_ROOM));
         assertEquals(0, sendTo(STATION_ROOM));
+    }
+
+    // E1: a pull-to-refresh builds the pages anew from the new list and the listener is in its first room.
+    @Test
+    public void refreshEntersTheFirstRoomAgain() throws Exception {
+        loginNew();
+        JSONArray rooms = get("live/getLiveRecommendList?pageNo=1&pageSize=20&plate=0").getJSONArray("list");
+        int first = rooms.getJSONObject(0).getIntValue("roomId");
+        LiveActivity activity = Robolectric.buildActivity(LiveActivity.class).setup().get();
+        ViewPager2 pager = activity.findViewById(R.id.m_list);
+        assertTrue(Driver.until(() -> pager.getAdapter().getItemCount() == rooms.size()));
+        Fragment before = page(activity, 0);
+        assertEquals(0, sendTo(first));
+
+        SwipeRefreshLayout pull = activity.findViewById(R.id.m_list_container);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        pull.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(pull)).onRefresh();
+        Driver.settle();
+        assertFalse(pull.isRefreshing());
+        assertFalse(activity.getSupportFragmentManager().getFragments().contains(before));
+        assertEquals(0, sendTo(first));
     }
 
     // E3: the station plays its liveplayUrl, shows history, the entry tip and the count plus this listener;
