@@ -7,6 +7,7 @@ import android.view.View;
 import com.alibaba.fastjson.JSONObject;
 import com.lanlelin.wtch.Driver;
 import com.lanlelin.wtch.R;
+import com.lanlelin.wtch.common.App;
 import com.lanlelin.wtch.api.MemberUserApi;
 import com.lanlelin.wtch.module.retrofit.RetrofitApi;
 import com.lanlelin.wtch.module.room.User;
@@ -42,6 +43,17 @@ public class AuthorDetailsTest {
             }
         }
         throw new AssertionError("no more sheet shown");
+    }
+
+    // J8: with no one signed in (a page re-created after the process ended), the author's page still opens.
+    @Test
+    public void authorPageWithoutUser() throws Exception {
+        User author = Driver.loginNew();
+        App.sLastLoginUser = null;
+        AuthorDetailsActivity page = Robolectric.buildActivity(AuthorDetailsActivity.class,
+                new Intent().putExtra("authorId", (int) author.getUserId())).setup().get();
+        Driver.settle();
+        assertNotNull(findText(page.getWindow().getDecorView(), author.getNickName()));
     }
 
     // J8, J9: an author's page with their public works; follow; block, and a second block is refused once.
