@@ -3,6 +3,7 @@ package com.lanlelin.wtch.ui.home.audio;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.media.MediaPlayer;
 import android.net.Uri;
 import android.view.View;
 import android.view.ViewGroup;
@@ -39,6 +40,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.time.Duration;
 
@@ -133,6 +135,25 @@ public class WorkTest {
         assertTrue(MyPlayerManager.instance().isPause());
         sheet.findViewById(R.id.m_play_btn).performClick();
         assertTrue(MyPlayerManager.instance().isPlaying());
+    }
+
+    // D10: a work the player fails on is loaded once: the failure ends the play rather than starting it over.
+    @Test
+    public void playerFailureEndsThePlay() throws Exception {
+        Driver.login("13800000001", "123456");
+        int[] loads = {0};
+        ShadowMediaPlayer.setMediaInfoProvider(source -> {
+            // A second load would be the failure starting the play over, again and again.
+            assertEquals(0, loads[0]++);
+            ShadowMediaPlayer.MediaInfo info = new ShadowMediaPlayer.MediaInfo(600000, 0);
+            info.scheduleErrorAtOffset(1000, MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
+            return info;
+        });
+        MyApplication.getInstance().initThirdSdk();
+        page = Robolectric.buildActivity(AudioActivity.class, new Intent().putExtra("id", 3)).setup();
+        assertTrue(Driver.until(() -> loads[0] > 0));
+        assertFalse(Driver.until(() -> loads[0] > 1));
+        assertFalse(MyPlayerManager.instance().isPlaying());
     }
 
     // D6: leaving a work's page records the view, from the page's start to the moment it is left.
