@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.ui.user.setting.custcertification.CustCertificationModel;
 import com.lanlelin.wtch.view.NavigationBar;
@@ -84,7 +85,7 @@ public class ActivityArtistCompleteBindingImpl extends ActivityArtistCompleteBin
         boolean variableSet = true;
         // Only variable id 45 is accepted, the same id setModel notifies. Any other id returns
         // false.
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((CustCertificationModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ActivityArtistCompleteBindingImpl extends ActivityArtistCompleteBin
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -117,25 +118,25 @@ public class ActivityArtistCompleteBindingImpl extends ActivityArtistCompleteBin
     private boolean onChangeModel(CustCertificationModel Model, int fieldId) {
         // Field id 0 means every property changed, so the whole model is marked dirty. The other
         // ids each set one field flag, as in the mapping below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.trueName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.identityCardNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 72) {
+        else if (fieldId == BR.remark) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -9,6 +9,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.view.MyFollowView;
 import com.lanlelin.wtch.view.MyHeadImageView;
@@ -142,7 +143,7 @@ public class ActivityAudioBindingImpl extends ActivityAudioBinding  {
         boolean variableSet = true;
         // 5 is the id of the audioM variable and matches the id passed to notifyPropertyChanged in
         // setAudioM. Any other id returns false and changes nothing.
-        if (5 == variableId) {
+        if (BR.audioM == variableId) {
             setAudioM((com.lanlelin.wtch.ui.home.audio.AudioModel) variable);
         }
         else {
@@ -161,7 +162,7 @@ public class ActivityAudioBindingImpl extends ActivityAudioBinding  {
             // views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.audioM);
         // Schedules executeBindings instead of running it now, so several setter calls can share
         // one pass.
         super.requestRebind();
@@ -182,67 +183,67 @@ public class ActivityAudioBindingImpl extends ActivityAudioBinding  {
      * every mask includes. Unknown ids return false and trigger no rebind.
      */
     private boolean onChangeAudioM(com.lanlelin.wtch.ui.home.audio.AudioModel AudioM, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.coverImg) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 55) {
+        else if (fieldId == BR.ownerFlag) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.headImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.userId) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.nickName) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.id) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 103) {
+        else if (fieldId == BR.workTypeId) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.likeNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x200L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.commentNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x400L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -190,7 +191,7 @@ public class ActivityAudioRecordBindingImpl extends ActivityAudioRecordBinding  
         boolean variableSet = true;
         // 7 is the id that notifyPropertyChanged in setAudioRecordVM also uses. Any other id
         // returns false, so the caller knows the variable was not taken.
-        if (7 == variableId) {
+        if (BR.audioRecordVM == variableId) {
             setAudioRecordVM((com.lanlelin.wtch.ui.publish.record.AudioRecordActivity) variable);
         }
         else {
@@ -206,7 +207,7 @@ public class ActivityAudioRecordBindingImpl extends ActivityAudioRecordBinding  
             // re-reads and re-registers all six fields, not just the changed ones.
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(7);
+        notifyPropertyChanged(BR.audioRecordVM);
         super.requestRebind();
     }
 

@@ -229,7 +229,7 @@ public class ActivityAudioUploadBindingImpl extends ActivityAudioUploadBinding  
         boolean variableSet = true;
         // 8 is the same id that setAudioUploadVM passes to notifyPropertyChanged. Any other id
         // returns false. A value of the wrong type throws ClassCastException.
-        if (8 == variableId) {
+        if (BR.audioUploadVM == variableId) {
             setAudioUploadVM((com.lanlelin.wtch.ui.publish.upload.AudioUploadActivity) variable);
         }
         else {
@@ -246,7 +246,7 @@ public class ActivityAudioUploadBindingImpl extends ActivityAudioUploadBinding  
         synchronized(this) {
             mDirtyFlags |= 0x40L;
         }
-        notifyPropertyChanged(8);
+        notifyPropertyChanged(BR.audioUploadVM);
         super.requestRebind();
     }
 

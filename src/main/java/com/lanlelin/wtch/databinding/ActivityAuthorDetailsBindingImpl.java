@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -132,7 +133,7 @@ public class ActivityAuthorDetailsBindingImpl extends ActivityAuthorDetailsBindi
         boolean variableSet = true;
         // 45 is the id of the model variable. Any other id is left unset and reported by returning
         // false.
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.user.UserModel) variable);
         }
         else {
@@ -151,7 +152,7 @@ public class ActivityAuthorDetailsBindingImpl extends ActivityAuthorDetailsBindi
             // Bit 0x1 is part of every mask, so replacing the model reloads every bound view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -167,55 +168,55 @@ public class ActivityAuthorDetailsBindingImpl extends ActivityAuthorDetailsBindi
         // fieldId 0 is the whole-object change, treated like replacing the model. Each other id
         // below sets the single bit listed in the flag mapping. Unknown ids return false and cause
         // no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.headImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.fansNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 28) {
+        else if (fieldId == BR.followNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.nickName) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.userId) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.audioNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.introduce) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.location) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -84,7 +85,7 @@ public class ActivityCarAudioBindingImpl extends ActivityCarAudioBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5 is the audioM variable id. Other ids return false.
-        if (5 == variableId) {
+        if (BR.audioM == variableId) {
             setAudioM((com.lanlelin.wtch.ui.home.car.audio.CarAudioModel) variable);
         }
         else {
@@ -102,7 +103,7 @@ public class ActivityCarAudioBindingImpl extends ActivityCarAudioBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.audioM);
         super.requestRebind();
     }
 
@@ -117,31 +118,31 @@ public class ActivityCarAudioBindingImpl extends ActivityCarAudioBinding {
     private boolean onChangeAudioM(com.lanlelin.wtch.ui.home.car.audio.CarAudioModel AudioM, int fieldId) {
         // fieldId 0 is a whole-object change. The other ids each set one bit from the flag
         // mapping, and unknown ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.coverImg) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.nickName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 26) {
+        else if (fieldId == BR.duration) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

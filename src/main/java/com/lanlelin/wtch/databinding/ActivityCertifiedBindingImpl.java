@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -73,7 +74,7 @@ public class ActivityCertifiedBindingImpl extends ActivityCertifiedBinding {
         boolean variableSet = true;
         // 45 is the model variable id, the same value the author details binding uses. Other ids
         // return false.
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.user.setting.custcertification.CustCertificationModel) variable);
         }
         else {
@@ -90,7 +91,7 @@ public class ActivityCertifiedBindingImpl extends ActivityCertifiedBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -105,19 +106,19 @@ public class ActivityCertifiedBindingImpl extends ActivityCertifiedBinding {
     private boolean onChangeModel(com.lanlelin.wtch.ui.user.setting.custcertification.CustCertificationModel Model, int fieldId) {
         // fieldId 0 is a whole-object change. The other ids each set one property bit, and unknown
         // ids return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.trueName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 34) {
+        else if (fieldId == BR.identityCardNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -13,6 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ObservableField;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.ui.publish.live.LivePublishActivity;
 
@@ -149,7 +150,7 @@ public class ActivityLivePublishBindingImpl extends ActivityLivePublishBinding {
   public boolean setVariable(int variableId, @Nullable Object variable)  {
     boolean variableSet = true;
     // 41 is the id this binding uses for livePublishVM. Any other id is rejected with false.
-    if (41 == variableId) {
+    if (BR.livePublishVM == variableId) {
       setLivePublishVM((com.lanlelin.wtch.ui.publish.live.LivePublishActivity) variable);
     }
     else {
@@ -166,7 +167,7 @@ public class ActivityLivePublishBindingImpl extends ActivityLivePublishBinding {
       // The Switch listener, gated by 0x10 alone, is not re-attached.
       mDirtyFlags |= 0x8L;
     }
-    notifyPropertyChanged(41);
+    notifyPropertyChanged(BR.livePublishVM);
     super.requestRebind();
   }
 
@@ -185,7 +186,7 @@ public class ActivityLivePublishBindingImpl extends ActivityLivePublishBinding {
   private boolean onChangeLivePublishVMMTitle(androidx.databinding.ObservableField<java.lang.String> LivePublishVMMTitle, int fieldId) {
     // fieldId 0 means the ObservableField's value itself changed. Any other property id is ignored
     // and returns false.
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x1L;
       }
@@ -194,7 +195,7 @@ public class ActivityLivePublishBindingImpl extends ActivityLivePublishBinding {
     return false;
   }
   private boolean onChangeLivePublishVMMContent(androidx.databinding.ObservableField<java.lang.String> LivePublishVMMContent, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x2L;
       }
@@ -203,7 +204,7 @@ public class ActivityLivePublishBindingImpl extends ActivityLivePublishBinding {
     return false;
   }
   private boolean onChangeLivePublishVMMComment(androidx.databinding.ObservableField<java.lang.Boolean> LivePublishVMMComment, int fieldId) {
-    if (fieldId == 0) {
+    if (fieldId == BR._all) {
       synchronized(this) {
           mDirtyFlags |= 0x4L;
       }

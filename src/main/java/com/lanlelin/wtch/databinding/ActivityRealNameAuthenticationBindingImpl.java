@@ -13,6 +13,7 @@ import androidx.databinding.InverseBindingListener;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.ui.user.setting.realnamecertification.RealNameAuthenticationModel;
 import com.lanlelin.wtch.view.NavigationBar;
@@ -121,7 +122,7 @@ public class ActivityRealNameAuthenticationBindingImpl extends ActivityRealNameA
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((RealNameAuthenticationModel) variable);
         }
         else {
@@ -138,7 +139,7 @@ public class ActivityRealNameAuthenticationBindingImpl extends ActivityRealNameA
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -153,19 +154,19 @@ public class ActivityRealNameAuthenticationBindingImpl extends ActivityRealNameA
     private boolean onChangeModel(RealNameAuthenticationModel Model, int fieldId) {
         // Field id 0 marks the whole model dirty. Ids 93 and 32 mark trueName and idCardNumber, as
         // in the mapping below.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 93) {
+        else if (fieldId == BR.trueName) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 32) {
+        else if (fieldId == BR.idCardNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.databinding.adapters.ViewBindingAdapter;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -76,7 +77,7 @@ public class ActivityRechargeItemBindingImpl extends ActivityRechargeItemBinding
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 74: id of the "reson" variable
-        if (74 == variableId) {
+        if (BR.reson == variableId) {
             setReson((com.lanlelin.wtch.ui.user.setting.mywealth.RechargeItemModel) variable);
         }
         else {
@@ -93,7 +94,7 @@ public class ActivityRechargeItemBindingImpl extends ActivityRechargeItemBinding
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.reson);
         super.requestRebind();
     }
 
@@ -108,28 +109,28 @@ public class ActivityRechargeItemBindingImpl extends ActivityRechargeItemBinding
     private boolean onChangeReson(com.lanlelin.wtch.ui.user.setting.mywealth.RechargeItemModel Reson, int fieldId) {
         // fieldId 0 means every property may have changed. The whole-object bit 0x1 is set, and
         // every mask includes it.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // selected
-        else if (fieldId == 77) {
+        else if (fieldId == BR.selected) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // originalPrice
-        else if (fieldId == 54) {
+        else if (fieldId == BR.originalPrice) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // packagePrice
-        else if (fieldId == 56) {
+        else if (fieldId == BR.packagePrice) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -112,7 +113,7 @@ public class ActivityReportBindingImpl extends ActivityReportBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 73: id of the "reportVM" variable
-        if (73 == variableId) {
+        if (BR.reportVM == variableId) {
             setReportVM((com.lanlelin.wtch.ui.user.report.ReportModel) variable);
         }
         else {
@@ -128,7 +129,7 @@ public class ActivityReportBindingImpl extends ActivityReportBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(73);
+        notifyPropertyChanged(BR.reportVM);
         super.requestRebind();
     }
 
@@ -141,28 +142,28 @@ public class ActivityReportBindingImpl extends ActivityReportBinding  {
         return false;
     }
     private boolean onChangeReportVM(com.lanlelin.wtch.ui.user.report.ReportModel ReportVM, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // navTitle
-        else if (fieldId == 47) {
+        else if (fieldId == BR.navTitle) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // pageIndex
-        else if (fieldId == 57) {
+        else if (fieldId == BR.pageIndex) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // reason
-        else if (fieldId == 69) {
+        else if (fieldId == BR.reason) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import com.lanlelin.wtch.BR;
 
 /**
  * Binds ReportResonModel.value to the RadioButton text and checked to its state.
@@ -64,7 +65,7 @@ public class ActivityReportReasonItemBindingImpl extends ActivityReportReasonIte
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 74: id of the "reson" variable
-        if (74 == variableId) {
+        if (BR.reson == variableId) {
             setReson((com.lanlelin.wtch.ui.user.report.ReportResonModel) variable);
         }
         else {
@@ -80,7 +81,7 @@ public class ActivityReportReasonItemBindingImpl extends ActivityReportReasonIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(74);
+        notifyPropertyChanged(BR.reson);
         super.requestRebind();
     }
 
@@ -95,14 +96,14 @@ public class ActivityReportReasonItemBindingImpl extends ActivityReportReasonIte
     private boolean onChangeReson(com.lanlelin.wtch.ui.user.report.ReportResonModel Reson, int fieldId) {
         // Only a whole-object notification (0) or checked (15) is acted on. Any other property id
         // returns false and causes no rebind, so the text refreshes only on fieldId 0 or setReson.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // checked
-        else if (fieldId == 15) {
+        else if (fieldId == BR.checked) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -107,7 +108,7 @@ public class ActivityUserEditBindingImpl extends ActivityUserEditBinding  {
         boolean variableSet = true;
         // 45 is the model's variable id, the same value passed to notifyPropertyChanged. Other ids
         // return false and leave the binding unchanged.
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.user.UserModel) variable);
         }
         else {
@@ -126,7 +127,7 @@ public class ActivityUserEditBindingImpl extends ActivityUserEditBinding  {
             // properties.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -142,43 +143,43 @@ public class ActivityUserEditBindingImpl extends ActivityUserEditBinding  {
         // fieldId 0 means the whole model changed and is treated like a new model. The other ids
         // each set one property bit: 30 headImageUrl, 6 audioNumber, 48 nickName, 37 introduce, 11
         // birthDay, 42 location. Unknown ids return false and cause no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.headImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 6) {
+        else if (fieldId == BR.audioNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.nickName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 37) {
+        else if (fieldId == BR.introduce) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 11) {
+        else if (fieldId == BR.birthDay) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 42) {
+        else if (fieldId == BR.location) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }

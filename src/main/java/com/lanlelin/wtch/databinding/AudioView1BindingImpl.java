@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -112,8 +113,8 @@ public class AudioView1BindingImpl extends AudioView1Binding  {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        // 5 is audioM's variable id and matches notifyPropertyChanged(5).
-        if (5 == variableId) {
+        // 5 is audioM's variable id and matches notifyPropertyChanged(BR.audioM).
+        if (BR.audioM == variableId) {
             setAudioM((com.lanlelin.wtch.ui.home.audio.AudioModel) variable);
         }
         else {
@@ -130,7 +131,7 @@ public class AudioView1BindingImpl extends AudioView1Binding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.audioM);
         super.requestRebind();
     }
 
@@ -145,55 +146,55 @@ public class AudioView1BindingImpl extends AudioView1Binding  {
     private boolean onChangeAudioM(com.lanlelin.wtch.ui.home.audio.AudioModel AudioM, int fieldId) {
         // fieldId 0 means every property changed. The others map one property each: 24 coverImg,
         // 86 title, 30 headImageUrl, 95 userId, 48 nickName, 31 id, 40 likeNum, 18 commentNum.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.coverImg) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.headImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.userId) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.nickName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
-        else if (fieldId == 31) {
+        else if (fieldId == BR.id) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
-        else if (fieldId == 40) {
+        else if (fieldId == BR.likeNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
-        else if (fieldId == 18) {
+        else if (fieldId == BR.commentNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

@@ -7,6 +7,7 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.ui.home.car.audio.CarAudioModel;
 
@@ -87,7 +88,7 @@ public class CarAudioFragmentBindingImpl extends CarAudioFragmentBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 5: audioM
-        if (5 == variableId) {
+        if (BR.audioM == variableId) {
             setAudioM((CarAudioModel) variable);
         }
         else {
@@ -106,7 +107,7 @@ public class CarAudioFragmentBindingImpl extends CarAudioFragmentBinding {
             // 0x1 is part of all four masks, so swapping the model refreshes every bound view.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(5);
+        notifyPropertyChanged(BR.audioM);
         super.requestRebind();
     }
 
@@ -120,35 +121,35 @@ public class CarAudioFragmentBindingImpl extends CarAudioFragmentBinding {
     }
     private boolean onChangeAudioM(CarAudioModel AudioM, int fieldId) {
         // 0: whole object
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // 24: coverImg
-        else if (fieldId == 24) {
+        else if (fieldId == BR.coverImg) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // 86: title
-        else if (fieldId == 86) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // 48: nickName
-        else if (fieldId == 48) {
+        else if (fieldId == BR.nickName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // 26: duration
-        else if (fieldId == 26) {
+        else if (fieldId == BR.duration) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

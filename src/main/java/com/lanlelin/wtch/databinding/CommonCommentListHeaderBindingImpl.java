@@ -8,6 +8,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.alibaba.fastjson.JSONObject;
+import com.lanlelin.wtch.BR;
 
 /**
  * Every view here derives from one JSONObject. 0x1 means obj was replaced; 0x2 means a full
@@ -75,7 +76,7 @@ public class CommonCommentListHeaderBindingImpl extends CommonCommentListHeaderB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 49: obj
-        if (49 == variableId) {
+        if (BR.obj == variableId) {
             setObj((JSONObject) variable);
         }
         else {
@@ -91,7 +92,7 @@ public class CommonCommentListHeaderBindingImpl extends CommonCommentListHeaderB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.obj);
         super.requestRebind();
     }
 

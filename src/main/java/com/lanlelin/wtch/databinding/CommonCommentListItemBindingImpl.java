@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.lanlelin.wtch.BR;
 
 /**
  * Binds one comment, held as a fastjson JSONObject, onto a comment list row. The row's views come
@@ -79,7 +80,7 @@ public class CommonCommentListItemBindingImpl extends CommonCommentListItemBindi
         boolean variableSet = true;
         // Any other id returns false, and nothing is stored. A value that is not a JSONObject
         // throws ClassCastException.
-        if (49 == variableId) {
+        if (BR.obj == variableId) {
             setObj((com.alibaba.fastjson.JSONObject) variable);
         }
         else {
@@ -95,7 +96,7 @@ public class CommonCommentListItemBindingImpl extends CommonCommentListItemBindi
             mDirtyFlags |= 0x1L;
         }
         // This uses the same id that setVariable routes to setObj.
-        notifyPropertyChanged(49);
+        notifyPropertyChanged(BR.obj);
         super.requestRebind();
     }
 

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -77,7 +78,7 @@ public class CommonPlayerDialogBindingImpl extends CommonPlayerDialogBinding {
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        if (61 == variableId) {
+        if (BR.playerDialogVM == variableId) {
             setPlayerDialogVM((com.lanlelin.wtch.view.MyPlayerDialog) variable);
         }
         else {
@@ -94,7 +95,7 @@ public class CommonPlayerDialogBindingImpl extends CommonPlayerDialogBinding {
             // refreshes every view.
             mDirtyFlags |= 0x4L;
         }
-        notifyPropertyChanged(61);
+        notifyPropertyChanged(BR.playerDialogVM);
         super.requestRebind();
     }
 

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import com.lanlelin.wtch.BR;
 
 /**
  * Binds an InterestSettingModel to the list item: avatar URL, title text and visibility of the
@@ -69,7 +70,7 @@ public class InterestSettingListItemBindingImpl extends InterestSettingListItemB
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 45 is the model variable id. Other ids return false.
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.user.setting.interestsetting.InterestSettingModel) variable);
         }
         else {
@@ -87,7 +88,7 @@ public class InterestSettingListItemBindingImpl extends InterestSettingListItemB
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -104,25 +105,25 @@ public class InterestSettingListItemBindingImpl extends InterestSettingListItemB
      * model changed. Unknown ids return false.
      */
     private boolean onChangeModel(com.lanlelin.wtch.ui.user.setting.interestsetting.InterestSettingModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 36) {
+        else if (fieldId == BR.imageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 46) {
+        else if (fieldId == BR.name) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 99) {
+        else if (fieldId == BR.visibility) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -70,7 +71,7 @@ public class MsgFanListItemBindingImpl extends MsgFanListItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 45: model
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.msg.fan.FanItemModel) variable);
         } else {
             variableSet = false;
@@ -85,7 +86,7 @@ public class MsgFanListItemBindingImpl extends MsgFanListItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -103,25 +104,25 @@ public class MsgFanListItemBindingImpl extends MsgFanListItemBinding {
      * and causes no rebind.
      */
     private boolean onChangeModel(com.lanlelin.wtch.ui.msg.fan.FanItemModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // any property
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 30) {
+        } else if (fieldId == BR.headImageUrl) {
             // headImageUrl
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 95) {
+        } else if (fieldId == BR.userId) {
             // userId
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 48) {
+        } else if (fieldId == BR.nickName) {
             // nickName
             synchronized (this) {
                 mDirtyFlags |= 0x8L;

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -84,7 +85,7 @@ public class MsgLikeListItemBindingImpl extends MsgLikeListItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable) {
         boolean variableSet = true;
         // 45: model
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.msg.like.LikeMsgItemModel) variable);
         } else {
             variableSet = false;
@@ -101,7 +102,7 @@ public class MsgLikeListItemBindingImpl extends MsgLikeListItemBinding {
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -118,43 +119,43 @@ public class MsgLikeListItemBindingImpl extends MsgLikeListItemBinding {
      * Unlisted field ids return false, so properties that no view shows never schedule a rebind.
      */
     private boolean onChangeModel(com.lanlelin.wtch.ui.msg.like.LikeMsgItemModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             // any property
             synchronized (this) {
                 mDirtyFlags |= 0x1L;
             }
             return true;
-        } else if (fieldId == 30) {
+        } else if (fieldId == BR.headImageUrl) {
             // headImageUrl
             synchronized (this) {
                 mDirtyFlags |= 0x2L;
             }
             return true;
-        } else if (fieldId == 95) {
+        } else if (fieldId == BR.userId) {
             // userId
             synchronized (this) {
                 mDirtyFlags |= 0x4L;
             }
             return true;
-        } else if (fieldId == 48) {
+        } else if (fieldId == BR.nickName) {
             // nickName
             synchronized (this) {
                 mDirtyFlags |= 0x8L;
             }
             return true;
-        } else if (fieldId == 86) {
+        } else if (fieldId == BR.title) {
             // title
             synchronized (this) {
                 mDirtyFlags |= 0x10L;
             }
             return true;
-        } else if (fieldId == 25) {
+        } else if (fieldId == BR.createTime) {
             // createTime
             synchronized (this) {
                 mDirtyFlags |= 0x20L;
             }
             return true;
-        } else if (fieldId == 24) {
+        } else if (fieldId == BR.coverImg) {
             // coverImg
             synchronized (this) {
                 mDirtyFlags |= 0x40L;

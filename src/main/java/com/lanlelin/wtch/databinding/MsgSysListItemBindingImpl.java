@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.lanlelin.wtch.BR;
 
 /**
  * Binds one SysMsgItemModel to a title, a time and a foldable content view. Each model property
@@ -61,7 +62,7 @@ public class MsgSysListItemBindingImpl extends MsgSysListItemBinding  {
         boolean variableSet = true;
         // Only variable id 45 is accepted. Any other id returns false and leaves the model as it
         // was.
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.msg.sys.SysMsgItemModel) variable);
         }
         else {
@@ -78,7 +79,7 @@ public class MsgSysListItemBindingImpl extends MsgSysListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -93,25 +94,25 @@ public class MsgSysListItemBindingImpl extends MsgSysListItemBinding  {
     private boolean onChangeModel(com.lanlelin.wtch.ui.msg.sys.SysMsgItemModel Model, int fieldId) {
         // Field id 0 marks the whole model dirty. Each other known id dirties one property bit (86
         // title 0x2, 25 time 0x4, 20 content 0x8). Unknown ids return false, so no rebind follows.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 25) {
+        else if (fieldId == BR.createTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 20) {
+        else if (fieldId == BR.contents) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }

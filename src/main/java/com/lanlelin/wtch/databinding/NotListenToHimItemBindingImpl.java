@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -66,7 +67,7 @@ public class NotListenToHimItemBindingImpl extends NotListenToHimItemBinding  {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 45 is accepted. Any other id returns false.
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.user.setting.notlistentohim.NotListenToHimModel) variable);
         }
         else {
@@ -81,7 +82,7 @@ public class NotListenToHimItemBindingImpl extends NotListenToHimItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -96,19 +97,19 @@ public class NotListenToHimItemBindingImpl extends NotListenToHimItemBinding  {
     private boolean onChangeModel(com.lanlelin.wtch.ui.user.setting.notlistentohim.NotListenToHimModel Model, int fieldId) {
         // Field id 30 dirties only the avatar URL (0x2) and 48 only the nick name (0x4). Other ids
         // return false.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.headImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.nickName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.lanlelin.wtch.BR;
 
 /**
  * Shows the KeywordModel title in the single TextView.
@@ -51,7 +52,7 @@ public class SearchKeywordListItemBindingImpl extends SearchKeywordListItemBindi
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // Only variable id 45 is accepted. Any other id returns false.
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.search.KeywordModel) variable);
         }
         else {
@@ -66,7 +67,7 @@ public class SearchKeywordListItemBindingImpl extends SearchKeywordListItemBindi
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -81,13 +82,13 @@ public class SearchKeywordListItemBindingImpl extends SearchKeywordListItemBindi
     private boolean onChangeModel(com.lanlelin.wtch.ui.search.KeywordModel Model, int fieldId) {
         // Field id 86 marks only the title bit 0x2. Any other non-zero id returns false and
         // triggers no rebind.
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 public class SearchLiveListItemBindingImpl extends SearchLiveListItemBinding  {
@@ -87,7 +88,7 @@ public class SearchLiveListItemBindingImpl extends SearchLiveListItemBinding  {
         // that variable.
         boolean variableSet = true;
         // 45: the "model" variable id
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.search.live.LiveModel) variable);
         }
         else {
@@ -105,7 +106,7 @@ public class SearchLiveListItemBindingImpl extends SearchLiveListItemBinding  {
             mDirtyFlags |= 0x1L;
         }
         // Observers of this binding are notified before the rebind is scheduled.
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -123,31 +124,31 @@ public class SearchLiveListItemBindingImpl extends SearchLiveListItemBinding  {
      * rebind.
      */
     private boolean onChangeModel(com.lanlelin.wtch.ui.search.live.LiveModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 24) {
+        else if (fieldId == BR.coverImg) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 51) {
+        else if (fieldId == BR.onlineNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.userId) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 public class SearchUserListItemBindingImpl extends SearchUserListItemBinding  {
@@ -80,7 +81,7 @@ public class SearchUserListItemBindingImpl extends SearchUserListItemBinding  {
         // that variable.
         boolean variableSet = true;
         // 45: the "model" variable id
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.search.user.SearchUserModel) variable);
         }
         else {
@@ -97,7 +98,7 @@ public class SearchUserListItemBindingImpl extends SearchUserListItemBinding  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -114,31 +115,31 @@ public class SearchUserListItemBindingImpl extends SearchUserListItemBinding  {
      * 0x10), so only the views using that property are rewritten. Unknown ids return false.
      */
     private boolean onChangeModel(com.lanlelin.wtch.ui.search.user.SearchUserModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.headImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 95) {
+        else if (fieldId == BR.userId) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.nickName) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
-        else if (fieldId == 27) {
+        else if (fieldId == BR.fansNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }

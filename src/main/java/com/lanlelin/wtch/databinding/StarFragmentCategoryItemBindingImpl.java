@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.lanlelin.wtch.BR;
 
 public class StarFragmentCategoryItemBindingImpl extends StarFragmentCategoryItemBinding  {
 
@@ -59,7 +60,7 @@ public class StarFragmentCategoryItemBindingImpl extends StarFragmentCategoryIte
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 45: the "model" variable id
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.star.StarCategoryAdapter.CategoryModel) variable);
         }
         else {
@@ -76,7 +77,7 @@ public class StarFragmentCategoryItemBindingImpl extends StarFragmentCategoryIte
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -93,19 +94,19 @@ public class StarFragmentCategoryItemBindingImpl extends StarFragmentCategoryIte
      * flag (0x4). Unknown ids return false and cause no rebind.
      */
     private boolean onChangeModel(com.lanlelin.wtch.ui.star.StarCategoryAdapter.CategoryModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 86) {
+        else if (fieldId == BR.title) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 13) {
+        else if (fieldId == BR.check) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 
 /**
@@ -68,7 +69,7 @@ public class UserBlackListItemBindingImpl extends UserBlackListItemBinding {
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
         // 45: id of the "model" variable
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.user.setting.blackuser.list.BlackItemModel) variable);
         }
         else {
@@ -84,7 +85,7 @@ public class UserBlackListItemBindingImpl extends UserBlackListItemBinding {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -100,19 +101,19 @@ public class UserBlackListItemBindingImpl extends UserBlackListItemBinding {
      * Ids 30 and 48 set the headImageUrl and nickName bits; id 0 sets the whole-model bit.
      */
     private boolean onChangeModel(com.lanlelin.wtch.ui.user.setting.blackuser.list.BlackItemModel Model, int fieldId) {
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
-        else if (fieldId == 30) {
+        else if (fieldId == BR.headImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
-        else if (fieldId == 48) {
+        else if (fieldId == BR.nickName) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }

@@ -6,6 +6,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.util.DataBindingAdapter;
 
@@ -139,7 +140,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding  {
         boolean variableSet = true;
         // 45 is the model's variable id. setModel passes the same id to notifyPropertyChanged, so
         // the two must stay equal. Any other id is refused by returning false.
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.user.UserModel) variable);
         }
         else {
@@ -156,7 +157,7 @@ public class UserFragmentBindingImpl extends UserFragmentBinding  {
             // Flag 0 is in every mask, so replacing the model refreshes all eight bound views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -174,63 +175,63 @@ public class UserFragmentBindingImpl extends UserFragmentBinding  {
      */
     private boolean onChangeModel(com.lanlelin.wtch.ui.user.UserModel Model, int fieldId) {
         // whole model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // headImageUrl
-        else if (fieldId == 30) {
+        else if (fieldId == BR.headImageUrl) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // fansNum
-        else if (fieldId == 27) {
+        else if (fieldId == BR.fansNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // followNum
-        else if (fieldId == 28) {
+        else if (fieldId == BR.followNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // likeNum
-        else if (fieldId == 40) {
+        else if (fieldId == BR.likeNum) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // nickName
-        else if (fieldId == 48) {
+        else if (fieldId == BR.nickName) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }
             return true;
         }
         // audioNumber
-        else if (fieldId == 6) {
+        else if (fieldId == BR.audioNumber) {
             synchronized(this) {
                     mDirtyFlags |= 0x40L;
             }
             return true;
         }
         // introduce
-        else if (fieldId == 37) {
+        else if (fieldId == BR.introduce) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
             }
             return true;
         }
         // location
-        else if (fieldId == 42) {
+        else if (fieldId == BR.location) {
             synchronized(this) {
                     mDirtyFlags |= 0x100L;
             }

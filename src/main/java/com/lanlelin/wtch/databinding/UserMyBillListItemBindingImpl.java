@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
+import com.lanlelin.wtch.BR;
 
 /**
  * Binds a MyBillModel to one bill row: remark, payment type, time and a signed amount.
@@ -68,7 +69,7 @@ public class UserMyBillListItemBindingImpl extends UserMyBillListItemBinding  {
         boolean variableSet = true;
         // This is the same id 45 that setModel passes to notifyPropertyChanged. Any other id
         // returns false.
-        if (45 == variableId) {
+        if (BR.model == variableId) {
             setModel((com.lanlelin.wtch.ui.user.mybill.MyBillModel) variable);
         }
         else {
@@ -85,7 +86,7 @@ public class UserMyBillListItemBindingImpl extends UserMyBillListItemBinding  {
             // Flag 0 is in every mask, so a new model refreshes all four text views.
             mDirtyFlags |= 0x1L;
         }
-        notifyPropertyChanged(45);
+        notifyPropertyChanged(BR.model);
         super.requestRebind();
     }
 
@@ -102,42 +103,42 @@ public class UserMyBillListItemBindingImpl extends UserMyBillListItemBinding  {
      */
     private boolean onChangeModel(com.lanlelin.wtch.ui.user.mybill.MyBillModel Model, int fieldId) {
         // whole model
-        if (fieldId == 0) {
+        if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x1L;
             }
             return true;
         }
         // tradeType
-        else if (fieldId == 92) {
+        else if (fieldId == BR.tradeType) {
             synchronized(this) {
                     mDirtyFlags |= 0x2L;
             }
             return true;
         }
         // strTime
-        else if (fieldId == 85) {
+        else if (fieldId == BR.strTime) {
             synchronized(this) {
                     mDirtyFlags |= 0x4L;
             }
             return true;
         }
         // recType
-        else if (fieldId == 70) {
+        else if (fieldId == BR.recType) {
             synchronized(this) {
                     mDirtyFlags |= 0x8L;
             }
             return true;
         }
         // orderMoney
-        else if (fieldId == 53) {
+        else if (fieldId == BR.orderMoney) {
             synchronized(this) {
                     mDirtyFlags |= 0x10L;
             }
             return true;
         }
         // tradeRemark
-        else if (fieldId == 90) {
+        else if (fieldId == BR.tradeRemark) {
             synchronized(this) {
                     mDirtyFlags |= 0x20L;
             }

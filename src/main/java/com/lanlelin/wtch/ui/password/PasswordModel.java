@@ -2,6 +2,7 @@ package com.lanlelin.wtch.ui.password;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import com.lanlelin.wtch.BR;
 
 public class PasswordModel extends BaseObservable {
     private String mobile;
@@ -16,7 +17,7 @@ public class PasswordModel extends BaseObservable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.mobile);
     }
 
     @Bindable
@@ -26,7 +27,7 @@ public class PasswordModel extends BaseObservable {
 
     public void setCode(String code) {
         this.code = code;
-        notifyPropertyChanged(17);
+        notifyPropertyChanged(BR.code);
     }
 
     @Bindable
@@ -36,7 +37,7 @@ public class PasswordModel extends BaseObservable {
 
     public void setPs(String ps) {
         this.ps = ps;
-        notifyPropertyChanged(64);
+        notifyPropertyChanged(BR.ps);
     }
 
     @Bindable
@@ -46,6 +47,6 @@ public class PasswordModel extends BaseObservable {
 
     public void setPsAgain(String psAgain) {
         this.psAgain = psAgain;
-        notifyPropertyChanged(65);
+        notifyPropertyChanged(BR.psAgain);
     }
 }

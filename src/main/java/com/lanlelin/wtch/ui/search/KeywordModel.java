@@ -2,6 +2,7 @@ package com.lanlelin.wtch.ui.search;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import com.lanlelin.wtch.BR;
 
 /**
  * One search keyword, used for saved history (as fastjson) and server recommendations. Property
@@ -31,7 +32,7 @@ public class KeywordModel extends BaseObservable {
         this.id = id;
         // Each setter must pass its own property's data-binding id. A wrong number refreshes the
         // wrong bound view.
-        notifyPropertyChanged(31); // id
+        notifyPropertyChanged(BR.id); // id
     }
 
     public String getTitle() {
@@ -40,7 +41,7 @@ public class KeywordModel extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(86); // title
+        notifyPropertyChanged(BR.title); // title
     }
 
     public int getCount() {
@@ -49,7 +50,7 @@ public class KeywordModel extends BaseObservable {
 
     public void setCount(int count) {
         this.count = count;
-        notifyPropertyChanged(23); // count
+        notifyPropertyChanged(BR.count); // count
     }
 
     public int getCreateTime() {
@@ -58,7 +59,7 @@ public class KeywordModel extends BaseObservable {
 
     public void setCreateTime(int createTime) {
         this.createTime = createTime;
-        notifyPropertyChanged(25); // createTime
+        notifyPropertyChanged(BR.createTime); // createTime
     }
 
     public int getType() {
@@ -67,6 +68,6 @@ public class KeywordModel extends BaseObservable {
 
     public void setType(int type) {
         this.type = type;
-        notifyPropertyChanged(94); // type
+        notifyPropertyChanged(BR.type); // type
     }
 }

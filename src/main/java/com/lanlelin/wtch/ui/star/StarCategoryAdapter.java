@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.databinding.StarFragmentCategoryItemBinding;
 
@@ -84,7 +85,7 @@ public class StarCategoryAdapter extends BaseQuickAdapter<StarCategoryAdapter.Ca
 
         public void setId(int id) {
             this.id = id;
-            notifyPropertyChanged(31);
+            notifyPropertyChanged(BR.id);
         }
 
         public String getTitle() {
@@ -93,7 +94,7 @@ public class StarCategoryAdapter extends BaseQuickAdapter<StarCategoryAdapter.Ca
 
         public void setTitle(String title) {
             this.title = title;
-            notifyPropertyChanged(86);
+            notifyPropertyChanged(BR.title);
         }
 
         public boolean isCheck() {
@@ -102,7 +103,7 @@ public class StarCategoryAdapter extends BaseQuickAdapter<StarCategoryAdapter.Ca
 
         public void setCheck(boolean check) {
             this.check = check;
-            notifyPropertyChanged(13);
+            notifyPropertyChanged(BR.check);
         }
     }
 }

@@ -3,6 +3,7 @@ package com.lanlelin.wtch.ui.user;
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.util.DateUtils;
 
 import java.math.BigDecimal;
@@ -59,7 +60,7 @@ public class UserModel extends BaseObservable {
 
     public void setWxOpenid(String wxOpenid) {
         this.wxOpenid = wxOpenid;
-        notifyPropertyChanged(104);
+        notifyPropertyChanged(BR.wxOpenid);
     }
 
     /**
@@ -73,7 +74,7 @@ public class UserModel extends BaseObservable {
 
     public void setUserId(int userId) {
         this.userId = userId;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.userId);
     }
 
     @Bindable
@@ -83,7 +84,7 @@ public class UserModel extends BaseObservable {
 
     public void setHeadImageUrl(String headImageUrl) {
         this.headImageUrl = headImageUrl;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.headImageUrl);
     }
 
     @Bindable
@@ -93,7 +94,7 @@ public class UserModel extends BaseObservable {
 
     public void setOpenid(int openid) {
         this.openid = openid;
-        notifyPropertyChanged(52);
+        notifyPropertyChanged(BR.openid);
     }
 
     @Bindable
@@ -103,7 +104,7 @@ public class UserModel extends BaseObservable {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.nickName);
     }
 
     @Bindable
@@ -113,7 +114,7 @@ public class UserModel extends BaseObservable {
 
     public void setAudioNumber(String audioNumber) {
         this.audioNumber = audioNumber;
-        notifyPropertyChanged(6);
+        notifyPropertyChanged(BR.audioNumber);
     }
 
     @Bindable
@@ -123,7 +124,7 @@ public class UserModel extends BaseObservable {
 
     public void setBirthDay(int birthDay) {
         this.birthDay = birthDay;
-        notifyPropertyChanged(11);
+        notifyPropertyChanged(BR.birthDay);
     }
 
     @Bindable
@@ -133,7 +134,7 @@ public class UserModel extends BaseObservable {
 
     public void setLocation(String location) {
         this.location = location;
-        notifyPropertyChanged(42);
+        notifyPropertyChanged(BR.location);
     }
 
     @Bindable
@@ -143,7 +144,7 @@ public class UserModel extends BaseObservable {
 
     public void setIntroduce(String introduce) {
         this.introduce = introduce;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.introduce);
     }
 
     @Bindable
@@ -153,7 +154,7 @@ public class UserModel extends BaseObservable {
 
     public void setUsername(String username) {
         this.username = username;
-        notifyPropertyChanged(97);
+        notifyPropertyChanged(BR.username);
     }
 
     @Bindable
@@ -163,7 +164,7 @@ public class UserModel extends BaseObservable {
 
     public void setMobile(String mobile) {
         this.mobile = mobile;
-        notifyPropertyChanged(44);
+        notifyPropertyChanged(BR.mobile);
     }
 
     @Bindable
@@ -173,7 +174,7 @@ public class UserModel extends BaseObservable {
 
     public void setAuthFlag(String authFlag) {
         this.authFlag = authFlag;
-        notifyPropertyChanged(9);
+        notifyPropertyChanged(BR.authFlag);
     }
 
     @Bindable
@@ -186,7 +187,7 @@ public class UserModel extends BaseObservable {
      */
     public void setPersonType(int personType) {
         this.personType = personType;
-        notifyPropertyChanged(58);
+        notifyPropertyChanged(BR.personType);
     }
 
     @Bindable
@@ -196,7 +197,7 @@ public class UserModel extends BaseObservable {
 
     public void setTotalMoney(BigDecimal totalMoney) {
         this.totalMoney = totalMoney;
-        notifyPropertyChanged(87);
+        notifyPropertyChanged(BR.totalMoney);
     }
 
     @Bindable
@@ -206,7 +207,7 @@ public class UserModel extends BaseObservable {
 
     public void setFrozenMoney(BigDecimal frozenMoney) {
         this.frozenMoney = frozenMoney;
-        notifyPropertyChanged(29);
+        notifyPropertyChanged(BR.frozenMoney);
     }
 
     @Bindable
@@ -216,7 +217,7 @@ public class UserModel extends BaseObservable {
 
     public void setLeftMoney(BigDecimal leftMoney) {
         this.leftMoney = leftMoney;
-        notifyPropertyChanged(39);
+        notifyPropertyChanged(BR.leftMoney);
     }
 
     @Bindable
@@ -226,7 +227,7 @@ public class UserModel extends BaseObservable {
 
     public void setLabel(String label) {
         this.label = label;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.label);
     }
 
     @Bindable
@@ -236,7 +237,7 @@ public class UserModel extends BaseObservable {
 
     public void setConverImg(String converImg) {
         this.converImg = converImg;
-        notifyPropertyChanged(22);
+        notifyPropertyChanged(BR.converImg);
     }
 
     @Bindable
@@ -246,7 +247,7 @@ public class UserModel extends BaseObservable {
 
     public void setCid(String cid) {
         this.cid = cid;
-        notifyPropertyChanged(16);
+        notifyPropertyChanged(BR.cid);
     }
 
     @Bindable
@@ -256,7 +257,7 @@ public class UserModel extends BaseObservable {
 
     public void setPoints(int points) {
         this.points = points;
-        notifyPropertyChanged(62);
+        notifyPropertyChanged(BR.points);
     }
 
     @Bindable
@@ -266,7 +267,7 @@ public class UserModel extends BaseObservable {
 
     public void setTotalPoints(int totalPoints) {
         this.totalPoints = totalPoints;
-        notifyPropertyChanged(88);
+        notifyPropertyChanged(BR.totalPoints);
     }
 
     @Bindable
@@ -276,7 +277,7 @@ public class UserModel extends BaseObservable {
 
     public void setRealName(String realName) {
         this.realName = realName;
-        notifyPropertyChanged(68);
+        notifyPropertyChanged(BR.realName);
     }
 
     /**
@@ -295,7 +296,7 @@ public class UserModel extends BaseObservable {
 
     public void setFansNum(Integer fansNum) {
         this.fansNum = fansNum;
-        notifyPropertyChanged(27);
+        notifyPropertyChanged(BR.fansNum);
     }
 
     @Bindable
@@ -305,7 +306,7 @@ public class UserModel extends BaseObservable {
 
     public void setFollowNum(Integer followNum) {
         this.followNum = followNum;
-        notifyPropertyChanged(28);
+        notifyPropertyChanged(BR.followNum);
     }
 
     @Bindable
@@ -315,7 +316,7 @@ public class UserModel extends BaseObservable {
 
     public void setLikeNum(Integer likeNum) {
         this.likeNum = likeNum;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.likeNum);
     }
 
     @Bindable
@@ -329,7 +330,7 @@ public class UserModel extends BaseObservable {
      */
     public void setAthorRemark(String athorRemark) {
         this.athorRemark = athorRemark;
-        notifyPropertyChanged(4);
+        notifyPropertyChanged(BR.athorRemark);
     }
 
     @Bindable
@@ -342,6 +343,6 @@ public class UserModel extends BaseObservable {
      */
     public void setAuthName(String authName) {
         this.authName = authName;
-        notifyPropertyChanged(10);
+        notifyPropertyChanged(BR.authName);
     }
 }

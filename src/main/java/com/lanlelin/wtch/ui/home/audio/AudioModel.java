@@ -2,6 +2,7 @@ package com.lanlelin.wtch.ui.home.audio;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import com.lanlelin.wtch.BR;
 
 /**
  * Observable data for one audio item, filled from JSON in AudioFragment and bound to the fragment
@@ -75,7 +76,7 @@ public class AudioModel extends BaseObservable {
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.id);
     }
 
     public String getTitle() {
@@ -84,7 +85,7 @@ public class AudioModel extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getCoverImg() {
@@ -93,7 +94,7 @@ public class AudioModel extends BaseObservable {
 
     public void setCoverImg(String coverImg) {
         this.coverImg = coverImg;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.coverImg);
     }
 
     /**
@@ -106,7 +107,7 @@ public class AudioModel extends BaseObservable {
 
     public void setConfig(String config) {
         this.config = config;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.config);
     }
 
     public String getPrivateFlag() {
@@ -115,7 +116,7 @@ public class AudioModel extends BaseObservable {
 
     public void setPrivateFlag(String privateFlag) {
         this.privateFlag = privateFlag;
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.privateFlag);
     }
 
     public String getVisibleRang() {
@@ -124,7 +125,7 @@ public class AudioModel extends BaseObservable {
 
     public void setVisibleRang(String visibleRang) {
         this.visibleRang = visibleRang;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.visibleRang);
     }
 
     public String getUserLabel() {
@@ -133,7 +134,7 @@ public class AudioModel extends BaseObservable {
 
     public void setUserLabel(String userLabel) {
         this.userLabel = userLabel;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.userLabel);
     }
 
     public String getLabel() {
@@ -142,7 +143,7 @@ public class AudioModel extends BaseObservable {
 
     public void setLabel(String label) {
         this.label = label;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.label);
     }
 
     /**
@@ -155,7 +156,7 @@ public class AudioModel extends BaseObservable {
 
     public void setVoiceUrl(String voiceUrl) {
         this.voiceUrl = voiceUrl;
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.voiceUrl);
     }
 
     public int getUserId() {
@@ -164,7 +165,7 @@ public class AudioModel extends BaseObservable {
 
     public void setUserId(int userId) {
         this.userId = userId;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.userId);
     }
 
     public String getHeadImageUrl() {
@@ -173,7 +174,7 @@ public class AudioModel extends BaseObservable {
 
     public void setHeadImageUrl(String headImageUrl) {
         this.headImageUrl = headImageUrl;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.headImageUrl);
     }
 
     public String getNickName() {
@@ -182,7 +183,7 @@ public class AudioModel extends BaseObservable {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.nickName);
     }
 
     public int getVisibleType() {
@@ -191,7 +192,7 @@ public class AudioModel extends BaseObservable {
 
     public void setVisibleType(int visibleType) {
         this.visibleType = visibleType;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.visibleType);
     }
 
     public int getLikeNum() {
@@ -204,7 +205,7 @@ public class AudioModel extends BaseObservable {
      */
     public void setLikeNum(int likeNum) {
         this.likeNum = likeNum;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.likeNum);
     }
 
     public int getCommentNum() {
@@ -216,7 +217,7 @@ public class AudioModel extends BaseObservable {
      */
     public void setCommentNum(int commentNum) {
         this.commentNum = commentNum;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.commentNum);
     }
 
     public int getShareNum() {
@@ -225,7 +226,7 @@ public class AudioModel extends BaseObservable {
 
     public void setShareNum(int shareNum) {
         this.shareNum = shareNum;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.shareNum);
     }
 
     public int getDuration() {
@@ -246,7 +247,7 @@ public class AudioModel extends BaseObservable {
 
     public void setCreateTime(int createTime) {
         this.createTime = createTime;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.createTime);
     }
 
     public int getContentsType() {
@@ -255,7 +256,7 @@ public class AudioModel extends BaseObservable {
 
     public void setContentsType(int contentsType) {
         this.contentsType = contentsType;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.contentsType);
     }
 
     public int getCheckStatus() {
@@ -264,7 +265,7 @@ public class AudioModel extends BaseObservable {
 
     public void setCheckStatus(int checkStatus) {
         this.checkStatus = checkStatus;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.checkStatus);
     }
 
     public int getStatus() {
@@ -273,7 +274,7 @@ public class AudioModel extends BaseObservable {
 
     public void setStatus(int status) {
         this.status = status;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.status);
     }
 
     public int getPlayNum() {
@@ -282,7 +283,7 @@ public class AudioModel extends BaseObservable {
 
     public void setPlayNum(int playNum) {
         this.playNum = playNum;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.playNum);
     }
 
     public int getPlayOverNum() {
@@ -291,7 +292,7 @@ public class AudioModel extends BaseObservable {
 
     public void setPlayOverNum(int playOverNum) {
         this.playOverNum = playOverNum;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.playOverNum);
     }
 
     public int getSort() {
@@ -300,7 +301,7 @@ public class AudioModel extends BaseObservable {
 
     public void setSort(int sort) {
         this.sort = sort;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.sort);
     }
 
     public String getRemark() {
@@ -309,7 +310,7 @@ public class AudioModel extends BaseObservable {
 
     public void setRemark(String remark) {
         this.remark = remark;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.remark);
     }
 
     public int getWorkTypeId() {
@@ -318,7 +319,7 @@ public class AudioModel extends BaseObservable {
 
     public void setWorkTypeId(int workTypeId) {
         this.workTypeId = workTypeId;
-        notifyPropertyChanged(103);
+        notifyPropertyChanged(BR.workTypeId);
     }
 
     public boolean isOwnerFlag() {

@@ -2,6 +2,7 @@ package com.lanlelin.wtch.ui.msg.comment;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import com.lanlelin.wtch.BR;
 
 /**
  * Bindable row model for one comment message. The list fragment builds these from the JSON "list"
@@ -39,7 +40,7 @@ public class CommentMsgItemModel extends BaseObservable {
         // The notifyPropertyChanged argument is a generated binding field id. Each setter must
         // pass the id of its own property, and these literals hold only while the generated ids
         // keep their values.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.id);
     }
 
     public int getUserId() {
@@ -48,7 +49,7 @@ public class CommentMsgItemModel extends BaseObservable {
 
     public void setUserId(int userId) {
         this.userId = userId;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.userId);
     }
 
     public String getNickName() {
@@ -57,7 +58,7 @@ public class CommentMsgItemModel extends BaseObservable {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.nickName);
     }
 
     public String getHeadImageUrl() {
@@ -66,7 +67,7 @@ public class CommentMsgItemModel extends BaseObservable {
 
     public void setHeadImageUrl(String headImageUrl) {
         this.headImageUrl = headImageUrl;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.headImageUrl);
     }
 
     public int getSrcType() {
@@ -75,7 +76,7 @@ public class CommentMsgItemModel extends BaseObservable {
 
     public void setSrcType(int srcType) {
         this.srcType = srcType;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.srcType);
     }
 
     public int getSrcId() {
@@ -84,7 +85,7 @@ public class CommentMsgItemModel extends BaseObservable {
 
     public void setSrcId(int srcId) {
         this.srcId = srcId;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.srcId);
     }
 
     public String getTitle() {
@@ -93,7 +94,7 @@ public class CommentMsgItemModel extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getCoverImg() {
@@ -102,7 +103,7 @@ public class CommentMsgItemModel extends BaseObservable {
 
     public void setCoverImg(String coverImg) {
         this.coverImg = coverImg;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.coverImg);
     }
 
     public int getCreateTime() {
@@ -111,7 +112,7 @@ public class CommentMsgItemModel extends BaseObservable {
 
     public void setCreateTime(int createTime) {
         this.createTime = createTime;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.createTime);
     }
 
     public int getReadFlag() {
@@ -120,6 +121,6 @@ public class CommentMsgItemModel extends BaseObservable {
 
     public void setReadFlag(int readFlag) {
         this.readFlag = readFlag;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.readFlag);
     }
 }

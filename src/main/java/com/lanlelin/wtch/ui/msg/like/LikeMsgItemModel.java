@@ -2,6 +2,7 @@ package com.lanlelin.wtch.ui.msg.like;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import com.lanlelin.wtch.BR;
 
 /**
  * Row model for one like message, filled through its setters when fastjson converts the list and
@@ -51,7 +52,7 @@ public class LikeMsgItemModel extends BaseObservable {
         this.id = id;
         // Each setter notifies with its own fixed id, so binding expressions watching that id read
         // the getter again. The ids must stay distinct per property.
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.id);
     }
 
     public int getUserId() {
@@ -60,7 +61,7 @@ public class LikeMsgItemModel extends BaseObservable {
 
     public void setUserId(int userId) {
         this.userId = userId;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.userId);
     }
 
     public String getNickName() {
@@ -69,7 +70,7 @@ public class LikeMsgItemModel extends BaseObservable {
 
     public void setNickName(String nickName) {
         this.nickName = nickName;
-        notifyPropertyChanged(48);
+        notifyPropertyChanged(BR.nickName);
     }
 
     public String getHeadImageUrl() {
@@ -78,7 +79,7 @@ public class LikeMsgItemModel extends BaseObservable {
 
     public void setHeadImageUrl(String headImageUrl) {
         this.headImageUrl = headImageUrl;
-        notifyPropertyChanged(30);
+        notifyPropertyChanged(BR.headImageUrl);
     }
 
     public int getSrcType() {
@@ -87,7 +88,7 @@ public class LikeMsgItemModel extends BaseObservable {
 
     public void setSrcType(int srcType) {
         this.srcType = srcType;
-        notifyPropertyChanged(82);
+        notifyPropertyChanged(BR.srcType);
     }
 
     public int getSrcId() {
@@ -96,7 +97,7 @@ public class LikeMsgItemModel extends BaseObservable {
 
     public void setSrcId(int srcId) {
         this.srcId = srcId;
-        notifyPropertyChanged(81);
+        notifyPropertyChanged(BR.srcId);
     }
 
     public String getTitle() {
@@ -105,7 +106,7 @@ public class LikeMsgItemModel extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getCoverImg() {
@@ -114,7 +115,7 @@ public class LikeMsgItemModel extends BaseObservable {
 
     public void setCoverImg(String coverImg) {
         this.coverImg = coverImg;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.coverImg);
     }
 
     public int getCreateTime() {
@@ -123,7 +124,7 @@ public class LikeMsgItemModel extends BaseObservable {
 
     public void setCreateTime(int createTime) {
         this.createTime = createTime;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.createTime);
     }
 
     public int getReadFlag() {
@@ -132,6 +133,6 @@ public class LikeMsgItemModel extends BaseObservable {
 
     public void setReadFlag(int readFlag) {
         this.readFlag = readFlag;
-        notifyPropertyChanged(67);
+        notifyPropertyChanged(BR.readFlag);
     }
 }

@@ -2,6 +2,7 @@ package com.lanlelin.wtch.ui.search.live;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import com.lanlelin.wtch.BR;
 
 /**
  * One live room row. It is parsed from the search response by fastjson and also serialized back to
@@ -46,7 +47,7 @@ public class LiveModel extends BaseObservable {      //房间列表model
      */
     public void setRoomId(int roomId) {
         this.roomId = roomId;
-        notifyPropertyChanged(75);
+        notifyPropertyChanged(BR.roomId);
     }
 
     public int getRoomType() {
@@ -55,7 +56,7 @@ public class LiveModel extends BaseObservable {      //房间列表model
 
     public void setRoomType(int roomType) {
         this.roomType = roomType;
-        notifyPropertyChanged(76);
+        notifyPropertyChanged(BR.roomType);
     }
 
     public int getUserId() {
@@ -64,7 +65,7 @@ public class LiveModel extends BaseObservable {      //房间列表model
 
     public void setUserId(int userId) {
         this.userId = userId;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.userId);
     }
 
     public String getTitle() {
@@ -73,7 +74,7 @@ public class LiveModel extends BaseObservable {      //房间列表model
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.title);
     }
 
     public String getCoverImg() {
@@ -82,7 +83,7 @@ public class LiveModel extends BaseObservable {      //房间列表model
 
     public void setCoverImg(String coverImg) {
         this.coverImg = coverImg;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.coverImg);
     }
 
     public String getIntroduce() {
@@ -91,7 +92,7 @@ public class LiveModel extends BaseObservable {      //房间列表model
 
     public void setIntroduce(String introduce) {
         this.introduce = introduce;
-        notifyPropertyChanged(37);
+        notifyPropertyChanged(BR.introduce);
     }
 
     public int getRankNumber() {
@@ -100,7 +101,7 @@ public class LiveModel extends BaseObservable {      //房间列表model
 
     public void setRankNumber(int rankNumber) {
         this.rankNumber = rankNumber;
-        notifyPropertyChanged(66);
+        notifyPropertyChanged(BR.rankNumber);
     }
 
     public int getOnlineNum() {
@@ -109,7 +110,7 @@ public class LiveModel extends BaseObservable {      //房间列表model
 
     public void setOnlineNum(int onlineNum) {
         this.onlineNum = onlineNum;
-        notifyPropertyChanged(51);
+        notifyPropertyChanged(BR.onlineNum);
     }
 
     public String getConfig() {
@@ -118,6 +119,6 @@ public class LiveModel extends BaseObservable {      //房间列表model
 
     public void setConfig(String config) {
         this.config = config;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.config);
     }
 }

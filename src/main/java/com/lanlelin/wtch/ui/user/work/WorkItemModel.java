@@ -5,6 +5,7 @@ import androidx.databinding.Bindable;
 
 import cn.hutool.core.date.DateUtil;
 
+import com.lanlelin.wtch.BR;
 import com.lanlelin.wtch.util.DateUtils;
 import com.lanlelin.wtch.util.StrUtils;
 
@@ -46,7 +47,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setId(int id) {
         this.id = id;
-        notifyPropertyChanged(31);
+        notifyPropertyChanged(BR.id);
     }
 
     @Bindable
@@ -56,7 +57,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setTitle(String title) {
         this.title = title;
-        notifyPropertyChanged(86);
+        notifyPropertyChanged(BR.title);
     }
 
     @Bindable
@@ -66,7 +67,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setCoverImg(String coverImg) {
         this.coverImg = coverImg;
-        notifyPropertyChanged(24);
+        notifyPropertyChanged(BR.coverImg);
     }
 
     @Bindable
@@ -76,7 +77,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setConfig(String config) {
         this.config = config;
-        notifyPropertyChanged(19);
+        notifyPropertyChanged(BR.config);
     }
 
     @Bindable
@@ -86,7 +87,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setPrivateFlag(String privateFlag) {
         this.privateFlag = privateFlag;
-        notifyPropertyChanged(63);
+        notifyPropertyChanged(BR.privateFlag);
     }
 
     @Bindable
@@ -96,7 +97,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setVisibleRang(String visibleRang) {
         this.visibleRang = visibleRang;
-        notifyPropertyChanged(100);
+        notifyPropertyChanged(BR.visibleRang);
     }
 
     @Bindable
@@ -106,7 +107,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setUserLabel(String userLabel) {
         this.userLabel = userLabel;
-        notifyPropertyChanged(96);
+        notifyPropertyChanged(BR.userLabel);
     }
 
     @Bindable
@@ -116,7 +117,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setLabel(String label) {
         this.label = label;
-        notifyPropertyChanged(38);
+        notifyPropertyChanged(BR.label);
     }
 
     @Bindable
@@ -126,7 +127,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setVoiceUrl(String voiceUrl) {
         this.voiceUrl = voiceUrl;
-        notifyPropertyChanged(102);
+        notifyPropertyChanged(BR.voiceUrl);
     }
 
     @Bindable
@@ -136,7 +137,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setUserId(int userId) {
         this.userId = userId;
-        notifyPropertyChanged(95);
+        notifyPropertyChanged(BR.userId);
     }
 
     @Bindable
@@ -146,7 +147,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setVisibleType(int visibleType) {
         this.visibleType = visibleType;
-        notifyPropertyChanged(101);
+        notifyPropertyChanged(BR.visibleType);
     }
 
     @Bindable
@@ -156,7 +157,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setLikeNum(String likeNum) {
         this.likeNum = likeNum;
-        notifyPropertyChanged(40);
+        notifyPropertyChanged(BR.likeNum);
     }
 
     @Bindable
@@ -166,7 +167,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setCommentNum(int commentNum) {
         this.commentNum = commentNum;
-        notifyPropertyChanged(18);
+        notifyPropertyChanged(BR.commentNum);
     }
 
     @Bindable
@@ -176,7 +177,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setShareNum(int shareNum) {
         this.shareNum = shareNum;
-        notifyPropertyChanged(79);
+        notifyPropertyChanged(BR.shareNum);
     }
 
     @Bindable
@@ -195,7 +196,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setCreateTime(int createTime) {
         this.createTime = createTime;
-        notifyPropertyChanged(25);
+        notifyPropertyChanged(BR.createTime);
     }
 
     @Bindable
@@ -205,7 +206,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setContentsType(int contentsType) {
         this.contentsType = contentsType;
-        notifyPropertyChanged(21);
+        notifyPropertyChanged(BR.contentsType);
     }
 
     @Bindable
@@ -215,7 +216,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setCheckStatus(int checkStatus) {
         this.checkStatus = checkStatus;
-        notifyPropertyChanged(14);
+        notifyPropertyChanged(BR.checkStatus);
     }
 
     @Bindable
@@ -225,7 +226,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setStatus(int status) {
         this.status = status;
-        notifyPropertyChanged(83);
+        notifyPropertyChanged(BR.status);
     }
 
     @Bindable
@@ -235,7 +236,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setPlayNum(int playNum) {
         this.playNum = playNum;
-        notifyPropertyChanged(59);
+        notifyPropertyChanged(BR.playNum);
     }
 
     @Bindable
@@ -245,7 +246,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setPlayOverNum(int playOverNum) {
         this.playOverNum = playOverNum;
-        notifyPropertyChanged(60);
+        notifyPropertyChanged(BR.playOverNum);
     }
 
     @Bindable
@@ -255,7 +256,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setSort(int sort) {
         this.sort = sort;
-        notifyPropertyChanged(80);
+        notifyPropertyChanged(BR.sort);
     }
 
     /**
@@ -275,7 +276,7 @@ public class WorkItemModel extends BaseObservable {
 
     public void setRemark(String remark) {
         this.remark = remark;
-        notifyPropertyChanged(72);
+        notifyPropertyChanged(BR.remark);
     }
 
     @Bindable

@@ -2,6 +2,7 @@ package com.lanlelin.wtch.ui.user.setting.mywealth;
 
 import androidx.databinding.BaseObservable;
 import androidx.databinding.Bindable;
+import com.lanlelin.wtch.BR;
 
 public class RechargeItemModel extends BaseObservable {
     private int amountId;      //套餐Id
@@ -17,7 +18,7 @@ public class RechargeItemModel extends BaseObservable {
 
     public void setAmountId(int amountId) {
         this.amountId = amountId;
-        notifyPropertyChanged(2);
+        notifyPropertyChanged(BR.amountId);
     }
 
     @Bindable
@@ -27,7 +28,7 @@ public class RechargeItemModel extends BaseObservable {
 
     public void setAmountName(String amountName) {
         this.amountName = amountName;
-        notifyPropertyChanged(3);
+        notifyPropertyChanged(BR.amountName);
     }
 
     @Bindable
@@ -37,7 +38,7 @@ public class RechargeItemModel extends BaseObservable {
 
     public void setOriginalPrice(int originalPrice) {
         this.originalPrice = originalPrice;
-        notifyPropertyChanged(54);
+        notifyPropertyChanged(BR.originalPrice);
     }
 
     @Bindable
@@ -47,7 +48,7 @@ public class RechargeItemModel extends BaseObservable {
 
     public void setPackagePrice(int packagePrice) {
         this.packagePrice = packagePrice;
-        notifyPropertyChanged(56);
+        notifyPropertyChanged(BR.packagePrice);
     }
 
     @Bindable
@@ -57,6 +58,6 @@ public class RechargeItemModel extends BaseObservable {
 
     public void setSelected(boolean selected) {
         isSelected = selected;
-        notifyPropertyChanged(77);
+        notifyPropertyChanged(BR.selected);
     }
 }
