@@ -35,6 +35,7 @@ import com.lanlelin.wtch.util.SystemUtils;
 import com.lanlelin.wtch.view.AuthorMoreDialog;
 import com.lanlelin.wtch.view.MySharePickerView;
 import com.google.android.material.appbar.AppBarLayout;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.qcloud.tim.uikit.modules.chat.base.ChatInfo;
 
 /**
@@ -238,7 +239,7 @@ public class AuthorDetailsActivity extends MVVMActivity<AuthorDetailsViewModel> 
      */
     private void sendMsg() {
         ChatInfo info = new ChatInfo();
-        info.setType(1);
+        info.setType(V2TIMConversation.V2TIM_C2C);
         info.setGroupType("");
         info.setId(ConvertUtils.toStr(userModel.getUserId()));
         info.setChatName(userModel.getNickName());

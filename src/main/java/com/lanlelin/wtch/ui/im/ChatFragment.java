@@ -12,6 +12,7 @@ import com.blankj.utilcode.util.LogUtils;
 import com.lanlelin.wtch.R;
 import com.lanlelin.wtch.ui.user.report.ReportActivity;
 import com.lanlelin.wtch.util.ConvertUtils;
+import com.tencent.imsdk.v2.V2TIMConversation;
 import com.tencent.imsdk.v2.V2TIMGroupAtInfo;
 import com.tencent.imsdk.v2.V2TIMManager;
 import com.tencent.imsdk.v2.V2TIMMessage;
@@ -242,7 +243,7 @@ public class ChatFragment extends Fragment {
                     // 发送方的推送文案
                     String sendTitle;
                     // 2 表示群聊
-                    if (mChatInfo.getType() == 2) {
+                    if (mChatInfo.getType() == V2TIMConversation.V2TIM_GROUP) {
                         // Group chats title the push with the group id followed by forward_chats.
                         // One-to-one chats name both the logged-in user and the peer id.
                         sendTitle = mChatInfo.getId() + getString(R.string.forward_chats);

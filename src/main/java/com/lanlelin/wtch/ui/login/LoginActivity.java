@@ -359,7 +359,7 @@ public class LoginActivity extends MVVMActivity<LoginViewModel> {
     }
 
 
-    @OnClick({R.id.tv_right, R.id.btn_login_wx, R.id.btn_login, R.id.btn_fwxy, R.id.btn_forget_ps, R.id.btn_ysxy, 2131361911})
+    @OnClick({R.id.tv_right, R.id.btn_login_wx, R.id.btn_login, R.id.btn_fwxy, R.id.btn_forget_ps, R.id.btn_ysxy, R.id.agreement_view})
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.tv_right:// 1验证码登录 2账号密码登录 3第三方登录

@@ -60,7 +60,7 @@ public class SplashActivity extends BaseActivity {
         }
         // "FIRST" defaults to true, so a new install or cleared app data shows the agreement
         // before anything else starts.
-        setting = getSharedPreferences("SHARE_APP_TAG", 0);
+        setting = getSharedPreferences("SHARE_APP_TAG", MODE_PRIVATE);
         boolean user_first = (Boolean) setting.getBoolean("FIRST", true);
         if(user_first){//第一次
             showAgreement();

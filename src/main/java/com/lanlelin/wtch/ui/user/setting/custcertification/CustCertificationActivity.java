@@ -310,7 +310,7 @@ public class CustCertificationActivity extends MVVMActivity<CustCertificationVie
          * resultcode:-1
          * 每次页面返回都需要重新请求认证状态
          */
-        if (resultCode == -1 && requestCode == 0) {
+        if (resultCode == RESULT_OK && requestCode == 0) {
             // -1 is Activity.RESULT_OK, and 0 is the request code used by all three forms. Only a
             // completed form triggers a status reload.
             bind_status();
