@@ -228,7 +228,7 @@ public class AudioActivity extends AppCompatActivity {
         pd.setCancelable(false);
         pd.setTitle("正在处理录音");
         pd.show();
-        FfmpegManager.getInstance().covertToMp3(this, wavPath, mp3Path, new ConvertCompletionListener() {
+        FfmpegManager.getInstance().convertToMp3(this, wavPath, mp3Path, new ConvertCompletionListener() {
             @Override
             public void success(String destPath) {
                 pd.dismiss();

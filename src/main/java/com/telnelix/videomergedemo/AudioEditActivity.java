@@ -119,7 +119,7 @@ public class AudioEditActivity extends AppCompatActivity {
         pd.setCancelable(false);
         pd.setTitle("正在保存");
         pd.show();
-        FfmpegManager.getInstance().covertToMp3(this, editWavPath, mp3PathOf(editWavPath), new ConvertCompletionListener() {
+        FfmpegManager.getInstance().convertToMp3(this, editWavPath, mp3PathOf(editWavPath), new ConvertCompletionListener() {
             @Override
             public void success(String destPath) {
                 pd.dismiss();

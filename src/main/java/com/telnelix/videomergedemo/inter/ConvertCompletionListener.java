@@ -1,7 +1,7 @@
 package com.telnelix.videomergedemo.inter;
 
 /**
- * CovertTask reports through this; cancellation also arrives as error, not separately.
+ * ConvertTask reports through this; cancellation also arrives as error, not separately.
  */
 public interface ConvertCompletionListener {
     void success(String destPath);

@@ -5,7 +5,7 @@ import android.os.Handler;
 import android.os.Looper;
 
 import com.telnelix.videomergedemo.inter.ConvertCompletionListener;
-import com.telnelix.videomergedemo.task.CovertTask;
+import com.telnelix.videomergedemo.task.ConvertTask;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
@@ -30,8 +30,8 @@ public class FfmpegManager {
     /**
      * Converts srcPath into destPath; the format follows destPath's extension.
      */
-    public void covertToMp3(Context context, String srcPath, String destPath, ConvertCompletionListener listener) {
-        executor.execute(new CovertTask(context, srcPath, destPath, new ConvertCompletionListener() {
+    public void convertToMp3(Context context, String srcPath, String destPath, ConvertCompletionListener listener) {
+        executor.execute(new ConvertTask(context, srcPath, destPath, new ConvertCompletionListener() {
             @Override
             public void success(String path) {
                 mainHandler.post(() -> listener.success(path));

@@ -242,7 +242,7 @@ public class AudioRecordActivity extends MVVMActivity<AudioRecordViewModel> {
                     pd.create();
                     pd.show();
 
-                    FfmpegManager.getInstance().covertToMp3(this, editVoicePath, convertMp3Path,new ConvertCompletionListener() {
+                    FfmpegManager.getInstance().convertToMp3(this, editVoicePath, convertMp3Path,new ConvertCompletionListener() {
                         @Override
                         public void progress(int progresss, long pts) {
                             pd.setProgress(progresss);

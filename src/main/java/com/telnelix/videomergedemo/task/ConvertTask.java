@@ -7,14 +7,14 @@ import com.telnelix.videomergedemo.inter.ConvertCompletionListener;
 import io.microshow.rxffmpeg.RxFFmpegInvoke;
 import io.microshow.rxffmpeg.RxFFmpegSubscriber;
 
-public class CovertTask implements Runnable {
+public class ConvertTask implements Runnable {
 
     private Context context;
     private String srcPath;
     private String destPath;
     private ConvertCompletionListener completionListener;
 
-    public CovertTask(Context context, String srcPath, String destPath, ConvertCompletionListener completionListener) {
+    public ConvertTask(Context context, String srcPath, String destPath, ConvertCompletionListener completionListener) {
         this.context = context;
         this.completionListener = completionListener;
         this.srcPath = srcPath;
@@ -23,16 +23,16 @@ public class CovertTask implements Runnable {
 
     @Override
     public void run() {
-        covert(context, completionListener, srcPath, destPath);
+        convert(context, completionListener, srcPath, destPath);
     }
 
-    private void covert(Context context, ConvertCompletionListener completionListener, String srcPath, String destPath) {
+    private void convert(Context context, ConvertCompletionListener completionListener, String srcPath, String destPath) {
         // Converts srcPath to destPath; the output format follows destPath's extension
-        String[] commond = new String[]{"ffmpeg", "-y", "-i", srcPath, destPath};
+        String[] command = new String[]{"ffmpeg", "-y", "-i", srcPath, destPath};
         try {
             // FFmpeg failures come back through onError; the catch only covers exceptions thrown
             // while building or subscribing, and those reach no listener callback.
-            RxFFmpegInvoke.getInstance().runCommandRxJava(commond).subscribe(new RxFFmpegSubscriber() {
+            RxFFmpegInvoke.getInstance().runCommandRxJava(command).subscribe(new RxFFmpegSubscriber() {
                 @Override
                 public void onFinish() {
                     completionListener.success(destPath);
