@@ -44,7 +44,7 @@ public class FanListActivity extends MVVMActivity<FanListViewModel> {
     MyRecyclerView mList;
 
     private FanAdapter listAdapter;
-    private List<FanItemModel> sessionList;
+    private List<FanItemModel> fanList;
 
 
     @Override

@@ -36,7 +36,7 @@ public class MyBillActivity extends MVVMActivity<MyBillViewModel> {
     MyRecyclerView mList;
 
     private MyBillAdapter listAdapter;
-    private List<MyBillModel> sessionList;
+    private List<MyBillModel> billList;
 
     public static WorkFragment newInstance() {
         return new WorkFragment();

@@ -45,7 +45,7 @@ public class WorkFragment extends MVVMFragment<WorkViewModel> implements OnItemC
     private int userId = 0;
     private int type = 0;
     private WorkAdapter listAdapter;
-    private List<WorkItemModel> sessionList;
+    private List<WorkItemModel> workList;
     private List<MySheetPickerView.ItemModel> actions;
     private MySheetPickerView mActionPickerView;
     private OnDataUpdateListener onDataUpdateListener;

@@ -35,7 +35,7 @@ public class InterestSettingActivity extends MVVMActivity<InterestSettingViewMod
   @BindView(R.id.m_list)
   MyRecyclerView mList;
   private InterestSettingAdapter listAdapter;
-  private List<InterestSettingModel> sessionList;
+  private List<InterestSettingModel> interestList;
   private Boolean isFirst;
 
   @Override
@@ -75,8 +75,8 @@ public class InterestSettingActivity extends MVVMActivity<InterestSettingViewMod
         // Counts the currently selected items so the cap of three can be checked before toggling.
         int i = 0;
         int count = 0;
-        while (i < sessionList.size()) {
-          if (sessionList.get(i).getVisibility() == 0) {
+        while (i < interestList.size()) {
+          if (interestList.get(i).getVisibility() == 0) {
             count ++;
           }
           i++;
@@ -108,10 +108,10 @@ public class InterestSettingActivity extends MVVMActivity<InterestSettingViewMod
       if (data.showSuccess()) {
         mListContainer.finishRefresh();
 
-        sessionList = ((JSONObject)data.data).getJSONArray("data").toJavaList(InterestSettingModel.class);
+        interestList = ((JSONObject)data.data).getJSONArray("data").toJavaList(InterestSettingModel.class);
         // 获取配置好的爱好
           getConfig();
-        listAdapter.setNewData(sessionList);
+        listAdapter.setNewData(interestList);
         listAdapter.notifyDataSetChanged();
       }
       if (data.showError()) {
@@ -134,8 +134,8 @@ public class InterestSettingActivity extends MVVMActivity<InterestSettingViewMod
         if (list != null) {
           String strParamValue = list.toString();
           strParamValue =  "," + strParamValue + ",";
-          for(int i =0 ;i <sessionList.size();i++){
-            InterestSettingModel model = sessionList.get(i);
+          for(int i =0 ;i <interestList.size();i++){
+            InterestSettingModel model = interestList.get(i);
               String sID = "," + model.getId() + ",";
               if (strParamValue.contains(sID)) {
                 model.setVisibility(0);
@@ -154,14 +154,14 @@ public class InterestSettingActivity extends MVVMActivity<InterestSettingViewMod
   @OnClick({R.id.m_submit_btn})
   public void click(View v) {
     if (v.getId() == R.id.m_submit_btn) {
-      if (sessionList == null) {
+      if (interestList == null) {
         return;
       }
       String strParamValue = "";
       // Joins selected ids, e.g. ids 3 and 12 give "3,12". With nothing selected the value stays
       // empty and is still sent.
-      for(int i =0 ;i <sessionList.size();i++){
-        InterestSettingModel model = sessionList.get(i);
+      for(int i =0 ;i <interestList.size();i++){
+        InterestSettingModel model = interestList.get(i);
           if (model.getVisibility() == 0) {
             strParamValue = strParamValue + model.getId() + ",";
           }

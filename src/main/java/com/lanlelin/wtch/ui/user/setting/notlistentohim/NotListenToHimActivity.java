@@ -32,7 +32,7 @@ public class NotListenToHimActivity extends MVVMActivity<NotListenToHimViewModel
     MyRecyclerView mList;
 
 
-    private List<NotListenToHimModel> sessionList;
+    private List<NotListenToHimModel> notListenList;
     private NotListenToHimAdapter listAdapter;
     /**
      * Holds the next page to request. It starts at 1, goes up after each successful page and goes

@@ -54,7 +54,7 @@ public class BlackListActivity extends MVVMActivity<BlackViewModel> {
 
     private BlackAdapter listAdapter;
 
-    private List<BlackItemModel> sessionList;
+    private List<BlackItemModel> blackList;
 
     @Override
     protected void initViewsAndEvents(Bundle savedInstanceState) {
@@ -125,12 +125,12 @@ public class BlackListActivity extends MVVMActivity<BlackViewModel> {
                     listAdapter.setNewData(null);
                     listAdapter.setEmptyView(R.layout.error_empty);
                 } else {
-                    List<BlackItemModel> sessionList = data.getJSONArray("list").toJavaList(BlackItemModel.class);
+                    List<BlackItemModel> blackList = data.getJSONArray("list").toJavaList(BlackItemModel.class);
                     // Page 1 replaces the rows and later pages append to them.
                     if (this.pageNo == 1) {
-                        listAdapter.setNewData(sessionList);
+                        listAdapter.setNewData(blackList);
                     } else {
-                        listAdapter.addData(sessionList);
+                        listAdapter.addData(blackList);
                     }
                 }
                 // With totalPage 3, loading page 3 marks the footer as having no more data.
