@@ -66,7 +66,7 @@ public class ForegroundTest {
         @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
     }
 
-    // A7: the live room pauses the playing work and the main screen restarts it; in the background a new IM
+    // The live room pauses the playing work and the main screen restarts it; in the background a new IM
     // message sets the launcher badge to the unread total (no app notification: the stand-in's IMSDK is newer than
     // 5.0.1, whose offline push notifies), back in the foreground it no longer does; a screen re-created from saved
     // state starts over at the splash screen, one re-created by a rotation does not.

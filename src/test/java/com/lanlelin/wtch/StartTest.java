@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class StartTest {
 
-    // A1: the app boots: MyApplication.onCreate sets up the icon font that the texts' {ali-…} keys use (SplashTest
+    // The app boots: MyApplication.onCreate sets up the icon font that the texts' {ali-…} keys use (SplashTest
     // goes on from the splash).
     @Test
     public void appBoots() throws Exception {
@@ -30,7 +30,7 @@ public class StartTest {
         assertFalse(Iconify.compute(app, "{ali-edit}").toString().contains("ali-edit"));
     }
 
-    // A1: after initThirdSdk the app's image loader (QuickModule's GlideProcessor) shows the backend's picture
+    // After initThirdSdk the app's image loader (QuickModule's GlideProcessor) shows the backend's picture
     // (a1001.png, one colour), not its error image.
     @Test
     public void imageLoaderShowsBackendPicture() throws Exception {

@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class RecorderTest {
 
-    // F2: "+" → 录音 opens the recorder; it records the microphone (2 s of silence here) into a WAV, makes the MP3
+    // "+" → 录音 opens the recorder; it records the microphone (2 s of silence here) into a WAV, makes the MP3
     // beside it and opens AudioRecordActivity with the audioName and audioPath extras.
     @Test
     public void recordsAudioAndOpensTheWorkForm() throws Exception {
@@ -74,7 +74,7 @@ public class RecorderTest {
         assertEquals(2000, WavUtils.durationMs(path.replace(".mp3", ".wav")));
     }
 
-    // F3: the form's 音频 row opens the editor on the recording's WAV; a start after the end is refused; 0.5 s to
+    // The form's 音频 row opens the editor on the recording's WAV; a start after the end is refused; 0.5 s to
     // 1.5 s is cut out, made into an MP3, and handed back through the audioEditInfo preferences.
     @Test
     public void trimsARecording() throws Exception {
@@ -102,7 +102,7 @@ public class RecorderTest {
         assertNotNull(Driver.findText(form.getWindow().getDecorView(), new File(cut).getName()));
     }
 
-    // F3: leaving the editor without saving keeps the recording (the form reads the preferences whatever the result).
+    // Leaving the editor without saving keeps the recording (the form reads the preferences whatever the result).
     @Test
     public void leavingTheEditorKeepsTheRecording() throws Exception {
         Steps.start();

@@ -65,7 +65,7 @@ public class MediaPickersTest {
         return report;
     }
 
-    // M2: the report screen's add button asks for storage and camera; a refusal only toasts, the next tap asks
+    // The report screen's add button asks for storage and camera; a refusal only toasts, the next tap asks
     // again and a grant opens the image picker.
     @Test
     public void imagePickerRefusedThenGranted() throws Exception {
@@ -83,7 +83,7 @@ public class MediaPickersTest {
         assertEquals(1, picker.requestCode);
     }
 
-    // M2: the station's share hands no item on, so openShare shares the default invitation: a live share, whose
+    // The station's share hands no item on, so openShare shares the default invitation: a live share, whose
     // sheet hides the collection and whose report names no room.
     @Test
     public void stationSharesTheDefaultInvitation() throws Exception {

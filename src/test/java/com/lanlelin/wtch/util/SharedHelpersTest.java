@@ -22,12 +22,12 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 /**
- * The shared helpers' rules, as the lists, the profile and the session use them (M1, M5, M6).
+ * The shared helpers' rules, as the lists, the profile and the session use them.
  */
 @RunWith(RobolectricTestRunner.class)
 public class SharedHelpersTest {
 
-    // M1: the comment and message lists show times as "N minutes/hours/days ago" by these buckets.
+    // The comment and message lists show times as "N minutes/hours/days ago" by these buckets.
     @Test
     public void timeAgoBuckets() {
         int now = DateUtils.getCurrentTime();
@@ -40,7 +40,7 @@ public class SharedHelpersTest {
         assertEquals("2月前", DateUtils.timeAgo(now - 70 * 86400));
     }
 
-    // M1: a work's length shows as mm:ss, and with hours past the first hour.
+    // A work's length shows as mm:ss, and with hours past the first hour.
     @Test
     public void durationText() {
         TextView view = new TextView(RuntimeEnvironment.getApplication());
@@ -50,14 +50,14 @@ public class SharedHelpersTest {
         assertEquals("02:03:04", view.getText().toString());
     }
 
-    // M5: "{}" placeholders are filled in order; an escaped one stays literal.
+    // "{}" placeholders are filled in order; an escaped one stays literal.
     @Test
     public void formatPlaceholders() {
         assertEquals("60秒后重新获取", StrUtils.format("{}秒后重新获取", 60));
         assertEquals("a{}b", StrUtils.format("a\\{}b", 1));
     }
 
-    // M5: server maps become the app's objects; a value of the wrong type voids the whole object.
+    // Server maps become the app's objects; a value of the wrong type voids the whole object.
     @Test
     public void mapToObjectIsStrict() {
         Map<String, Object> map = new HashMap<>();
@@ -70,7 +70,7 @@ public class SharedHelpersTest {
         assertNull(ConvertUtils.mapToObject(map, User.class));
     }
 
-    // M6: the last logged-in user is the one read back at the next start; logging out removes every user.
+    // The last logged-in user is the one read back at the next start; logging out removes every user.
     @Test
     public void lastUserAndLogout() throws Exception {
         User first = user(1, 1000L);

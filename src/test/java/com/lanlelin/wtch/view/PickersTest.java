@@ -96,7 +96,7 @@ public class PickersTest {
         return editor;
     }
 
-    // M4 (MyAreaPickerView over assets/area_data.json, WheelView; J7's location): the city wheel follows the turned
+    // MyAreaPickerView over assets/area_data.json, WheelView, for the field editor's location: the city wheel follows the turned
     // province and the district wheel the turned city; 确定 shows the three names, and saving sends them.
     @Test
     public void areaPickerFollowsTheProvince() throws Exception {
@@ -122,7 +122,7 @@ public class PickersTest {
                 .getJSONObject("data").getJSONObject("user").getString("location"));
     }
 
-    // M4 (MyAreaPickerView): 取消 closes the sheet without a pick; the shown location stays and saving sends it back
+    // MyAreaPickerView: 取消 closes the sheet without a pick; the shown location stays and saving sends it back
     // as it was.
     @Test
     public void areaPickerCancel() throws Exception {
@@ -140,7 +140,7 @@ public class PickersTest {
                 .getJSONObject("data").getJSONObject("user").getString("location"));
     }
 
-    // M4 (MyWorkCategoryView, WheelView; K4's field): the child wheel lists the turned parent's children; the pick
+    // MyWorkCategoryView, WheelView, for the personal certification's field: the child wheel lists the turned parent's children; the pick
     // shows as "parent·child"; 取消 on a later turn keeps it.
     @Test
     public void categoryWheelsHaveTwoLevels() throws Exception {
@@ -168,7 +168,7 @@ public class PickersTest {
         assertEquals("声音·配音演员", text(form, R.id.m_area_input));
     }
 
-    // M4 (MySheetPickerView; K17's sheet): the saved choice is checked; tapping it again saves nothing and leaves the
+    // MySheetPickerView, as the privacy settings' sheet: the saved choice is checked; tapping it again saves nothing and leaves the
     // sheet open; its close button shuts it without a save.
     @Test
     public void sheetIgnoresTheCheckedRowAndCloses() throws Exception {
@@ -212,7 +212,7 @@ public class PickersTest {
         return shown;
     }
 
-    // M4 (MyContentTypeView, MyCategoryPickerView; D11's category): with no CONTENT_TYPE cache the work page asks
+    // MyContentTypeView, MyCategoryPickerView, for a work's category: with no CONTENT_TYPE cache the work page asks
     // workType/getWorkTypeList, names the type and caches the list; a cached list is read without asking; a cached
     // "NONE" leaves the name empty and the category sheet without rows.
     @Test
@@ -238,7 +238,7 @@ public class PickersTest {
         CacheDiskStaticUtils.remove("CONTENT_TYPE");
     }
 
-    // M4 (MyAlertDialog; C3's update offer): "取消" and the close button both shut the offer without a download.
+    // MyAlertDialog, as the update offer: "取消" and the close button both shut the offer without a download.
     @Test
     public void alertCancelAndCloseStartNothing() throws Exception {
         Driver.login("13800000001", "123456");

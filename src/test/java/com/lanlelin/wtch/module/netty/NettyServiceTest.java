@@ -52,7 +52,7 @@ public class NettyServiceTest {
         }
     }
 
-    // A9: MainActivity starts the app's IM socket (im/login gives the address); a message another user sends by
+    // MainActivity starts the app's IM socket (im/login gives the address); a message another user sends by
     // im/sendSingleMsg is pushed as type 2, cached as the Room session "1_<fromId>" and posted as event 32.
     @Test
     public void pushedMessageBecomesSessionAndEvent() throws Exception {
@@ -96,7 +96,7 @@ public class NettyServiceTest {
         EventBus.getDefault().unregister(events);
     }
 
-    // A9: the user's own messages are not cached; on writer idle the handler sends the heartbeat {ping, userId, 3}.
+    // The user's own messages are not cached; on writer idle the handler sends the heartbeat {ping, userId, 3}.
     @Test
     public void ownMessagesSkippedAndHeartbeat() throws Exception {
         Driver.login("13800000001", "123456");

@@ -15,7 +15,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class PushTest {
 
-    // A10 + A8: an FCM token that comes before the IM sign-in is kept; MainActivity signs the user in to Tencent IM,
+    // An FCM token that comes before the IM sign-in is kept; MainActivity signs the user in to Tencent IM,
     // hands the token to the IM's offline push and signs in to the TRTC voice room.
     @Test
     public void pushTokenAndImLogin() throws Exception {

@@ -45,7 +45,7 @@ public class AuthorDetailsTest {
         throw new AssertionError("no more sheet shown");
     }
 
-    // J8: with no one signed in (a page re-created after the process ended), the author's page still opens.
+    // With no one signed in (a page re-created after the process ended), the author's page still opens.
     @Test
     public void authorPageWithoutUser() throws Exception {
         User author = Driver.loginNew();
@@ -56,7 +56,7 @@ public class AuthorDetailsTest {
         assertNotNull(findText(page.getWindow().getDecorView(), author.getNickName()));
     }
 
-    // J8, J9: an author's page with their public works; follow; block, and a second block is refused once.
+    // An author's page with their public works; follow; block, and a second block is refused once.
     @Test
     public void authorPageFollowAndBlock() throws Exception {
         User author = Driver.loginNew();

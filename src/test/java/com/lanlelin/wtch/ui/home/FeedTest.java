@@ -77,7 +77,7 @@ public class FeedTest {
         return RetrofitApi.getApis(MisContents.class).getMisContentsDetails(id).blockingFirst().getJSONObject("data");
     }
 
-    // D1, D2: the recommended feed (shown first) and the followed feed each show a work; the followed one is by an
+    // The recommended feed (shown first) and the followed feed each show a work; the followed one is by an
     // author the user follows.
     @Test
     public void recommendedAndFollowedFeedsShowWorks() throws Exception {
@@ -101,7 +101,7 @@ public class FeedTest {
         assertEquals(shown, title(followed));
     }
 
-    // D3: a tap on the type wheel turns it to the first type, and the feed reloads with that type only.
+    // A tap on the type wheel turns it to the first type, and the feed reloads with that type only.
     @Test
     public void typeWheelFiltersFeed() throws Exception {
         AudioListFragment recommended = feed(0);
@@ -113,7 +113,7 @@ public class FeedTest {
         assertEquals(1, card(recommended).getAudioModel().getWorkTypeId());
     }
 
-    // D4, D5: play starts the card's work, a second tap pauses at the position, a third resumes; "next" counts
+    // Play starts the card's work, a second tap pauses at the position, a third resumes; "next" counts
     // the play of the work left.
     @Test
     public void playPauseResumeThenNextCountsThePlay() throws Exception {
@@ -147,7 +147,7 @@ public class FeedTest {
         assertTrue(card.getAudioModel().getId() != id);
     }
 
-    // D8, D9: "detail" opens the full-screen list player on the feed's list, "car" the car-mode player on it.
+    // "detail" opens the full-screen list player on the feed's list, "car" the car-mode player on it.
     @Test
     public void detailAndCarOpenPlayersOnTheList() throws Exception {
         AudioListFragment recommended = feed(0);

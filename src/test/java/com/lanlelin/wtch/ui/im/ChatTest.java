@@ -44,7 +44,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ChatTest {
 
-    // I3 + I2: the author page's "more" sheet opens a one-to-one chat; a message typed and sent is in the IM
+    // The author page's "more" sheet opens a one-to-one chat; a message typed and sent is in the IM
     // conversation; an empty one is not sent; the "举报" action opens ReportActivity for the chat.
     @Test
     public void chatWithAuthor() throws Exception {
@@ -76,7 +76,7 @@ public class ChatTest {
         assertEquals("chat", report.getExtras().getString("srcType"));
     }
 
-    // I2: a message long-pressed and forwarded goes to the conversation picked; two picked and forwarded merged
+    // A message long-pressed and forwarded goes to the conversation picked; two picked and forwarded merged
     // into the open chat show there as a chat record, whose tap opens ForwardChatActivity with both messages.
     @Test
     public void forwardAndMergedForward() throws Exception {
@@ -130,7 +130,7 @@ public class ChatTest {
         Driver.settle();
     }
 
-    // I8: the REST IM calls of the view models: send to a user, to a class, history in order, offline messages,
+    // The REST IM calls of the view models: send to a user, to a class, history in order, offline messages,
     // class list; mistakes the backend checks: an empty message, a class the user is not in.
     @Test
     public void restImCalls() throws Exception {

@@ -115,7 +115,7 @@ public class LoginTest {
         assertEquals(View.VISIBLE, login.findViewById(R.id.et_txt_code).getVisibility());
     }
 
-    // B1: log in with an SMS code: the agreement must be ticked and the mobile given; a wrong code is refused;
+    // Log in with an SMS code: the agreement must be ticked and the mobile given; a wrong code is refused;
     // a first login opens InterestSettingActivity with isFirst.
     @Test
     public void codeLogin() throws Exception {
@@ -135,7 +135,7 @@ public class LoginTest {
         assertEquals(mobile, App.getUserMobile());
     }
 
-    // B2: log in with a password (MD5'd): a wrong one is refused, the right one opens MainActivity.
+    // Log in with a password (MD5'd): a wrong one is refused, the right one opens MainActivity.
     @Test
     public void passwordLogin() throws Exception {
         tap(R.id.tv_right);
@@ -158,7 +158,7 @@ public class LoginTest {
         Robolectric.buildActivity(WXEntryActivity.class, answer).setup();
     }
 
-    // B3: WeChat's auth code goes through WXEntryActivity (WeChat API stand-in) to login/thidLogin; the account
+    // WeChat's auth code goes through WXEntryActivity (WeChat API stand-in) to login/thidLogin; the account
     // bound to WeChat (user 1002) is logged in.
     @Test
     public void weChatLogin() throws Exception {
@@ -168,7 +168,7 @@ public class LoginTest {
         assertEquals(1002, App.getUserId());
     }
 
-    // B4: an unbound WeChat account is answered 10022; the next login requests a code and binds the mobile
+    // An unbound WeChat account is answered 10022; the next login requests a code and binds the mobile
     // through login/thidBind; WeChat then logs in to that account.
     @Test
     public void bindMobileToWeChat() throws Exception {
@@ -192,7 +192,7 @@ public class LoginTest {
         assertEquals(userId, App.getUserId());
     }
 
-    // B5: QQ's answer (request 11101) and Weibo's (32973) reach QQService and WeiboService, whose user info leads to
+    // QQ's answer (request 11101) and Weibo's (32973) reach QQService and WeiboService, whose user info leads to
     // login/thidLogin; a cancelled answer says so, and a Weibo answer without a token fails.
     @Test
     public void qqAndWeiboResults() throws Exception {
@@ -212,7 +212,7 @@ public class LoginTest {
         assertTrue(text, Driver.until(() -> ShadowToast.shownToastCount() > shown && text.equals(toast())));
     }
 
-    // B6: the service agreement and the privacy policy open from the login screen with their config text.
+    // The service agreement and the privacy policy open from the login screen with their config text.
     @Test
     public void readAgreements() throws Exception {
         tap(R.id.btn_fwxy);

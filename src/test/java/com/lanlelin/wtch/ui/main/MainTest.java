@@ -58,7 +58,7 @@ public class MainTest {
         return main;
     }
 
-    // C1: the bottom navigation moves the pager (the publish item does not), event 11 moves it too, and back
+    // The bottom navigation moves the pager (the publish item does not), event 11 moves it too, and back
     // asks once before it leaves.
     @Test
     public void tabsSwitchAndBackAsksFirst() throws Exception {
@@ -79,7 +79,7 @@ public class MainTest {
         assertTrue(Driver.toasted(main.getString(R.string.exit_hint)));
     }
 
-    // C2: a finger on the "+" button opens the publish menu: the button lies over the bottom bar's publish item,
+    // A finger on the "+" button opens the publish menu: the button lies over the bottom bar's publish item,
     // which does nothing, and takes the touch from it.
     @Test
     public void plusOpensPublishMenu() throws Exception {
@@ -97,7 +97,7 @@ public class MainTest {
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    // C3: with a newer ANDROID_VERSION the start offers the update; "更新" starts DownloadService, which fetches the
+    // With a newer ANDROID_VERSION the start offers the update; "更新" starts DownloadService, which fetches the
     // package the config points at. With the installed version nothing is offered.
     @Test
     public void newerVersionIsOfferedAndDownloaded() throws Exception {
@@ -131,7 +131,7 @@ public class MainTest {
         }
     }
 
-    // C4, C5: the start reports the device (the flag is kept on success) and stores the last known position for
+    // The start reports the device (the flag is kept on success) and stores the last known position for
     // the feed.
     @Test
     public void reportsDeviceAndStoresPosition() throws Exception {
@@ -149,7 +149,7 @@ public class MainTest {
         assertEquals("30.5", SpUtil.getParam("lat", "0"));
     }
 
-    // C6: storage and microphone are asked first; a refusal ends there, and location is asked only once those
+    // Storage and microphone are asked first; a refusal ends there, and location is asked only once those
     // are held.
     @Test
     public void locationIsAskedOnlyAfterStorageAndMicrophone() throws Exception {

@@ -42,7 +42,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class MsgTest {
 
-    // I1: page 0 lists the IM conversations (another user's message and the user's own), opens a chat from a row,
+    // Page 0 lists the IM conversations (another user's message and the user's own), opens a chat from a row,
     // and shows the error state when the IM answers with an error (rechecked when the page is shown again).
     @Test
     public void conversationList() throws Exception {
@@ -73,7 +73,7 @@ public class MsgTest {
         imLogin(me);
     }
 
-    // I4–I7: the comment, like, fan and system pages of a user with notices, and their row actions.
+    // The comment, like, fan and system pages of a user with notices, and their row actions.
     @Test
     public void noticesAndRowActions() throws Exception {
         Driver.login("13800000001", "123456");
@@ -107,7 +107,7 @@ public class MsgTest {
         assertTrue(visibleTexts(main).contains("发布你的第一个作品，让更多人听见你的声音。"));
     }
 
-    // I4–I7: a new user sees each page's empty text.
+    // A new user sees each page's empty text.
     @Test
     public void emptyNotices() throws Exception {
         Driver.loginByCode("13900009202");

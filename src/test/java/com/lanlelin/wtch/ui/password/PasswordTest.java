@@ -63,7 +63,7 @@ public class PasswordTest {
         return ((TextView) view).getText().toString();
     }
 
-    // B7: reset the password: mobile, SMS code (type 1, countdown), the new password twice; a wrong code is refused
+    // Reset the password: mobile, SMS code (type 1, countdown), the new password twice; a wrong code is refused
     // by the backend; afterwards the new password logs in.
     @Test
     public void resetPassword() throws Exception {

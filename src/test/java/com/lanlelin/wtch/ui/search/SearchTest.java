@@ -52,7 +52,7 @@ public class SearchTest {
         CacheDiskStaticUtils.remove("search_history_list");
     }
 
-    // G1: hot words from misContents/getkeys; an empty query is ignored; a typed query is kept in the history (newest
+    // Hot words from misContents/getkeys; an empty query is ignored; a typed query is kept in the history (newest
     // first, a reused one counts up and moves to the front) and opens SearchListActivity; a hot word only opens it.
     @Test
     public void searchEntryKeepsHistoryAndShowsHotWords() throws Exception {
@@ -81,7 +81,7 @@ public class SearchTest {
         assertEquals(2, ((KeywordAdapter) kept.getAdapter()).getItem(0).getCount());
     }
 
-    // G1: the history holds at most 9 keywords; the oldest goes.
+    // The history holds at most 9 keywords; the oldest goes.
     @Test
     public void historyKeepsNineNewestKeywords() throws Exception {
         SearchActivity activity = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -96,7 +96,7 @@ public class SearchTest {
         assertEquals(expected, Driver.shownTexts(again.findViewById(R.id.m_history_list)));
     }
 
-    // G1, G2: the result screen's tabs 音频/直播/用户 (MyTabSegment); works whose title, remark or author matches; a
+    // The result screen's tabs 音频/直播/用户 (MyTabSegment); works whose title, remark or author matches; a
     // row opens AudioActivity; a search counts for the hot words.
     @Test
     public void searchFindsWorksAndOpensThem() throws Exception {
@@ -139,7 +139,7 @@ public class SearchTest {
         throw new AssertionError("no hot word " + keyword);
     }
 
-    // G2, G3, G4: nothing found shows "未搜索到任何数据~" on each tab.
+    // Nothing found shows "未搜索到任何数据~" on each tab.
     @Test
     public void searchWithoutMatchShowsEmptyText() throws Exception {
         SearchListActivity activity = results("无此内容");
@@ -150,7 +150,7 @@ public class SearchTest {
         }
     }
 
-    // G3: live rooms whose title matches; ended rooms are left out; a row opens LiveDetailActivity with the room.
+    // Live rooms whose title matches; ended rooms are left out; a row opens LiveDetailActivity with the room.
     @Test
     public void searchFindsLiveRoomsAndOpensThem() throws Exception {
         SearchListActivity activity = results("歌房");
@@ -167,7 +167,7 @@ public class SearchTest {
         assertTrue(Driver.until(() -> Driver.shownTexts(none).contains("未搜索到任何数据~")));
     }
 
-    // G4: users whose name matches, with their fans; a row opens the author's page; the row's button follows and
+    // Users whose name matches, with their fans; a row opens the author's page; the row's button follows and
     // unfollows.
     @Test
     public void searchFindsUsersAndFollowsThem() throws Exception {

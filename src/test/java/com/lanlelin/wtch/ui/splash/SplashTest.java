@@ -64,7 +64,7 @@ public class SplashTest {
         return intent == null ? null : Class.forName(intent.getComponent().getClassName());
     }
 
-    // A2: the first start shows the privacy text from common/getConfig; 不同意 closes the splash and stores nothing,
+    // The first start shows the privacy text from common/getConfig; 不同意 closes the splash and stores nothing,
     // 同意 stores FIRST=false and goes on (here to login: nobody is stored); the next start skips the dialog.
     @Test
     public void agreementOnFirstStart() throws Exception {
@@ -89,7 +89,7 @@ public class SplashTest {
         assertEquals(LoginActivity.class, started());
     }
 
-    // A3: the last user in Room with a live token is refreshed from memberUser/getUserDetail and MainActivity opens;
+    // The last user in Room with a live token is refreshed from memberUser/getUserDetail and MainActivity opens;
     // with an expired token LoginActivity opens instead.
     @Test
     public void resumeSession() throws Exception {
@@ -112,7 +112,7 @@ public class SplashTest {
         assertEquals(LoginActivity.class, started());
     }
 
-    // A5: the token check that starts with the app refreshes a token close to expiry through login/refreshToken;
+    // The token check that starts with the app refreshes a token close to expiry through login/refreshToken;
     // the new token is accepted by the backend.
     @Test
     public void tokenRefresh() throws Exception {
@@ -126,7 +126,7 @@ public class SplashTest {
         assertEquals(0, ((Number) reply.get("code")).intValue());
     }
 
-    // A6: a request answered 401 (here: the token was replaced by a refresh elsewhere) clears the stored tokens and
+    // A request answered 401 (here: the token was replaced by a refresh elsewhere) clears the stored tokens and
     // opens LoginActivity.
     @Test
     public void reloginOn401() throws Exception {

@@ -68,7 +68,7 @@ public class StarTest {
         Driver.settle();
     }
 
-    // H1: the collection, newest first, filtered by a category picked in the panel; confirming with nothing picked
+    // The collection, newest first, filtered by a category picked in the panel; confirming with nothing picked
     // says "您未选中任何选项"; reset shows all again; a row opens the list player.
     @Test
     public void browseCollectionByCategory() throws Exception {
@@ -105,7 +105,7 @@ public class StarTest {
         assertEquals(1, player.getIntExtra("currentIndex", -1));
     }
 
-    // H2: a row's button takes the work out of the collection (collection/collectionAdd toggles it off) and the list
+    // A row's button takes the work out of the collection (collection/collectionAdd toggles it off) and the list
     // reloads; a work collected elsewhere (event 76 from the share sheet) shows up again.
     @Test
     public void removeWorkFromCollection() throws Exception {

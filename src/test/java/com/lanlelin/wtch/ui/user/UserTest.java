@@ -67,7 +67,7 @@ public class UserTest {
         return host;
     }
 
-    // J1, J2: my profile header, the certification label and the three libraries with their counts and rows.
+    // My profile header, the certification label and the three libraries with their counts and rows.
     @Test
     public void profileAndLibraries() throws Exception {
         User me = Driver.loginNew();
@@ -91,7 +91,7 @@ public class UserTest {
         assertNotNull(findText(root, "晨歌"));
     }
 
-    // J3: a work of 作品库 offers 查看/下架/删除; 下架 moves it to 成品库, 删除 removes it.
+    // A work of 作品库 offers 查看/下架/删除; 下架 moves it to 成品库, 删除 removes it.
     @Test
     public void manageAWork() throws Exception {
         Driver.loginNew();
@@ -115,7 +115,7 @@ public class UserTest {
         assertNull(findText(root, "要删除的"));
     }
 
-    // J4: my private works only; their rows have no action sheet.
+    // My private works only; their rows have no action sheet.
     @Test
     public void privateWorks() throws Exception {
         Driver.loginNew();
@@ -130,7 +130,7 @@ public class UserTest {
         assertEquals(before, ShadowDialog.getLatestDialog());
     }
 
-    // J5: the people I follow (two authors), and my fans (none yet).
+    // The people I follow (two authors), and my fans (none yet).
     @Test
     public void fansAndFollows() throws Exception {
         Driver.loginNew();

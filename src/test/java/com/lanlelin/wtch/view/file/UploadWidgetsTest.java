@@ -66,7 +66,7 @@ public class UploadWidgetsTest {
         Driver.settle();
     }
 
-    // M3: two pictures from the picker sit before the add button; a tap previews the list at the tapped one, the
+    // Two pictures from the picker sit before the add button; a tap previews the list at the tapped one, the
     // close button removes one, and the form sends the rest as a JSON array of Base64.
     @Test
     public void imagesAddPreviewRemove() throws Exception {
@@ -94,7 +94,7 @@ public class UploadWidgetsTest {
                 android.util.Base64.decode(sent.getString(0), android.util.Base64.DEFAULT));
     }
 
-    // M3: the add button hides at nine pictures and shows again when one is removed.
+    // The add button hides at nine pictures and shows again when one is removed.
     @Test
     public void imagesLimitNine() throws Exception {
         ReportActivity report = reportForm();
@@ -141,7 +141,7 @@ public class UploadWidgetsTest {
         return null;
     }
 
-    // M3: a header's pictures (a JSON array) share the width by count; a tap previews at the tapped one, and the
+    // A header's pictures (a JSON array) share the width by count; a tap previews at the tapped one, and the
     // close button removes one.
     @Test
     public void mediaImages() throws Exception {
@@ -162,7 +162,7 @@ public class UploadWidgetsTest {
         assertEquals(java.util.Collections.singletonList(files + "c4.png"), media.getData());
     }
 
-    // M3: a video (its URL) and an audio (a JSON object with its name) each show one item that plays it.
+    // A video (its URL) and an audio (a JSON object with its name) each show one item that plays it.
     @Test
     public void mediaVideoAndAudio() throws Exception {
         Driver.loginNew();

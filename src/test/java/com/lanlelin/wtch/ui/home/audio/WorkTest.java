@@ -99,7 +99,7 @@ public class WorkTest {
         shadowOf(caller).receiveResult(started, shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
     }
 
-    // A4: a shared link opens the splash, which hands the work on as sticky event 10; MainActivity then opens
+    // A shared link opens the splash, which hands the work on as sticky event 10; MainActivity then opens
     // its page.
     @Test
     public void sharedLinkOpensTheWork() throws Exception {
@@ -121,7 +121,7 @@ public class WorkTest {
         EventBus.getDefault().removeAllStickyEvents();
     }
 
-    // D10, D4, D7: the page shows the work and plays it; the player sheet pauses and resumes it.
+    // The page shows the work and plays it; the player sheet pauses and resumes it.
     @Test
     public void pageShowsAndPlaysTheWork() throws Exception {
         AudioActivity audio = open(3);
@@ -137,7 +137,7 @@ public class WorkTest {
         assertTrue(MyPlayerManager.instance().isPlaying());
     }
 
-    // D10: a work the player fails on is loaded once: the failure ends the play rather than starting it over.
+    // A work the player fails on is loaded once: the failure ends the play rather than starting it over.
     @Test
     public void playerFailureEndsThePlay() throws Exception {
         Driver.login("13800000001", "123456");
@@ -156,7 +156,7 @@ public class WorkTest {
         assertFalse(MyPlayerManager.instance().isPlaying());
     }
 
-    // D6: leaving a work's page records the view, from the page's start to the moment it is left.
+    // Leaving a work's page records the view, from the page's start to the moment it is left.
     @Test
     public void leavingThePageRecordsTheView() throws Exception {
         AudioActivity audio = open(2);
@@ -171,7 +171,7 @@ public class WorkTest {
         assertTrue(record.getIntValue("endTime") >= record.getIntValue("startTime"));
     }
 
-    // D11: the owner edits the title (an empty one is refused) and picks a category.
+    // The owner edits the title (an empty one is refused) and picks a category.
     @Test
     public void ownerEditsTitleAndCategory() throws Exception {
         AudioActivity audio = open(5);
@@ -207,7 +207,7 @@ public class WorkTest {
         }
     }
 
-    // D12, D13, D17: like and follow toggle on the server and back; the avatar opens the author's page.
+    // Like and follow toggle on the server and back; the avatar opens the author's page.
     @Test
     public void likeFollowAndAuthorPage() throws Exception {
         AudioActivity audio = open(3);
@@ -232,7 +232,7 @@ public class WorkTest {
         assertEquals(1003, author.getIntExtra("authorId", 0));
     }
 
-    // D14, D16: the work's share sheet collects and uncollects it; a QQ share gets QQ's not-installed answer, which
+    // The work's share sheet collects and uncollects it; a QQ share gets QQ's not-installed answer, which
     // says so and closes the sheet.
     @Test
     public void shareSheetCollectsAndShares() throws Exception {
@@ -254,7 +254,7 @@ public class WorkTest {
         assertFalse(sheet.isShowing());
     }
 
-    // D15: a blank comment is not posted; a comment is, and the count grows; the total opens the full list.
+    // A blank comment is not posted; a comment is, and the count grows; the total opens the full list.
     @Test
     public void commentsArePostedAndListed() throws Exception {
         AudioActivity audio = open(9);

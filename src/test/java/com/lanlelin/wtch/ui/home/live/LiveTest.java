@@ -67,7 +67,7 @@ public class LiveTest {
     private static final int VOICE_ROOM = 100001;
     private static final int STATION_ROOM = 100002;
 
-    // E1, E2: the pager has a page per room of live/getLiveRecommendList; the voice room shows the server's online
+    // The pager has a page per room of live/getLiveRecommendList; the voice room shows the server's online
     // count; turning the page leaves that room (IM group quit, view record saved) and enters the station.
     @Test
     public void browseRoomsAndListen() throws Exception {
@@ -92,7 +92,7 @@ public class LiveTest {
         assertEquals(0, sendTo(STATION_ROOM));
     }
 
-    // E1: a pull-to-refresh builds the pages anew from the new list and the listener is in its first room.
+    // A pull-to-refresh builds the pages anew from the new list and the listener is in its first room.
     @Test
     public void refreshEntersTheFirstRoomAgain() throws Exception {
         loginNew();
@@ -115,7 +115,7 @@ public class LiveTest {
         assertEquals(0, sendTo(first));
     }
 
-    // E3: the station plays its liveplayUrl, shows history, the entry tip and the count plus this listener;
+    // The station plays its liveplayUrl, shows history, the entry tip and the count plus this listener;
     // its seats refuse co-hosting; the exit button leaves the IM group and closes the pager.
     @Test
     public void listenToStation() throws Exception {
@@ -146,7 +146,7 @@ public class LiveTest {
         assertEquals(10007, sendTo(STATION_ROOM));
     }
 
-    // E4: a station message goes to the room's IM group and is added as the sender's line; an empty one is not sent.
+    // A station message goes to the room's IM group and is added as the sender's line; an empty one is not sent.
     @Test
     public void chatInStation() throws Exception {
         User me = loginNew();
@@ -164,7 +164,7 @@ public class LiveTest {
         assertEquals(me.getNickName() + "：晚上好", lastMsg(view));
     }
 
-    // E5: a gift the coins cover is debited on the device and shown; one they don't cover offers RechargeActivity.
+    // A gift the coins cover is debited on the device and shown; one they don't cover offers RechargeActivity.
     @Test
     public void sendGift() throws Exception {
         Driver.login("13800000001", "123456");
@@ -192,7 +192,7 @@ public class LiveTest {
         assertEquals(0, App.getPoints());
     }
 
-    // E6: the follow button follows the anchor (not the viewer) and shows the server's state.
+    // The follow button follows the anchor (not the viewer) and shows the server's state.
     @Test
     public void followAnchor() throws Exception {
         loginNew();
@@ -214,7 +214,7 @@ public class LiveTest {
         assertNotNull(findText(room, "关注"));
     }
 
-    // E7: car mode is announced as not ready, share opens the share sheet, report opens ReportActivity for the room.
+    // Car mode is announced as not ready, share opens the share sheet, report opens ReportActivity for the room.
     @Test
     public void shareReportAndCarMode() throws Exception {
         loginNew();
@@ -231,7 +231,7 @@ public class LiveTest {
         assertEquals("live", report.getStringExtra("srcType"));
     }
 
-    // E8: a room from search opens in LiveDetailActivity and exit leaves it; blank data is refused.
+    // A room from search opens in LiveDetailActivity and exit leaves it; blank data is refused.
     @Test
     public void openRoomFromSearch() throws Exception {
         loginNew();

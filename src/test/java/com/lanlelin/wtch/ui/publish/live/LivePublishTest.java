@@ -40,7 +40,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class LivePublishTest {
 
-    // E9, E10: the form's checks, title and introduction through EditActivity, the cover through the picker, then
+    // The form's checks, title and introduction through EditActivity, the cover through the picker, then
     // live/createLive opens the anchor room and the room is listed; the next visit offers it back, and "解散"
     // dissolves it, so it is no longer listed.
     @Test

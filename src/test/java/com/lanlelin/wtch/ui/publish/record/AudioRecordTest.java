@@ -26,7 +26,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AudioRecordTest {
 
-    // F4: a recorded work: "发布" checks cover, title, type in that order; the status sheet's 工程库 releases it as a
+    // A recorded work: "发布" checks cover, title, type in that order; the status sheet's 工程库 releases it as a
     // draft with the recording; event 12 carries status 0 and the screen closes.
     @Test
     public void submitsARecordedWork() throws Exception {
@@ -64,7 +64,7 @@ public class AudioRecordTest {
         assertEquals(2016, work.getIntValue("duration"));
     }
 
-    // F4: a form that got no recording asks for one first.
+    // A form that got no recording asks for one first.
     @Test
     public void asksForARecordingFirst() throws Exception {
         Steps.start();
@@ -73,7 +73,7 @@ public class AudioRecordTest {
         assertEquals("请录制音频", Driver.toast());
     }
 
-    // F5: 编辑 on a draft opens the form with its id: the details fill it in, the voice is downloaded; a new title and
+    // 编辑 on a draft opens the form with its id: the details fill it in, the voice is downloaded; a new title and
     // 作品库 update the same work, whose audio stays as it was.
     @Test
     public void editsADraftWork() throws Exception {

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class AudioUploadTest {
 
-    // F1: audio from the picker, title through EditActivity, type from the list, cover from the image picker, private
+    // Audio from the picker, title through EditActivity, type from the list, cover from the image picker, private
     // switch; "发布" checks audio, title, type, cover in that order; the status sheet's 作品库 releases the work, whose
     // audio and cover the backend stores and measures; event 12 carries the status and the screen closes.
     @Test

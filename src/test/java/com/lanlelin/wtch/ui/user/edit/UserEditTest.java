@@ -36,7 +36,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class UserEditTest {
 
-    // J6, J7: nickname and introduction go through EditActivity; empty ones are refused with their own messages;
+    // Nickname and introduction go through EditActivity; empty ones are refused with their own messages;
     // the new nickname shows on the edit screen, in App and on the author's page.
     @Test
     public void editNicknameAndIntroduction() throws Exception {
@@ -67,7 +67,7 @@ public class UserEditTest {
         assertEquals("改过的昵称", author.getJSONObject("data").getJSONObject("user").getString("nickName"));
     }
 
-    // J6: a picked picture is cropped, uploaded and saved as the avatar.
+    // A picked picture is cropped, uploaded and saved as the avatar.
     @Test
     public void changeAvatar() throws Exception {
         Driver.loginNew();
@@ -84,7 +84,7 @@ public class UserEditTest {
         assertTrue(until(() -> edit.getString(R.string.modify_success).equals(Driver.toast())));
     }
 
-    // J7: the birthday picker opens on the saved day (its months count from 0) and saves the picked day.
+    // The birthday picker opens on the saved day (its months count from 0) and saves the picked day.
     @Test
     public void birthday() throws Exception {
         Driver.loginNew();

@@ -25,7 +25,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class VipTest {
 
-    // K11: "开通VIP" on the edit-profile screen offers the VIP price; both payment ways make an order that the
+    // "开通VIP" on the edit-profile screen offers the VIP price; both payment ways make an order that the
     // stand-ins leave unpaid ("支付失败"); a paid answer (given by the test) says "支付成功".
     @Test
     public void vipOrderStaysUnpaid() throws Exception {

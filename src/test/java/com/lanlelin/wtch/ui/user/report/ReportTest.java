@@ -24,7 +24,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class ReportTest {
 
-    // L1: a reason from the dictionary, then a description and a screenshot are required before the report goes out.
+    // A reason from the dictionary, then a description and a screenshot are required before the report goes out.
     @Test
     public void reportAWork() throws Exception {
         Driver.loginNew();

@@ -52,7 +52,7 @@ public class UserSettingTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
-    // K1, K20: the hub shows the real-name status and the cache size; clearing reports what it removed; About opens
+    // The hub shows the real-name status and the cache size; clearing reports what it removed; About opens
     // the web page.
     @Test
     public void hubShowsStatusAndClearsCache() throws Exception {
@@ -78,7 +78,7 @@ public class UserSettingTest {
                 about.getExtras().getCharSequence("BASE_WEB_URL").toString());
     }
 
-    // K2: status 0 opens the certified record, and returning from it (request 1001) fetches the status again;
+    // Status 0 opens the certified record, and returning from it (request 1001) fetches the status again;
     // a new user (40009) gets the form.
     @Test
     public void realNameRowFollowsStatus() throws Exception {
@@ -101,7 +101,7 @@ public class UserSettingTest {
                 shadowOf(fresh).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // B10: logging out forgets the user, closes the screens under the settings (the main screen among them) and
+    // Logging out forgets the user, closes the screens under the settings (the main screen among them) and
     // opens the login screen; the next account's main screen shows its own works and conversations.
     @Test
     public void logoutReturnsToLogin() throws Exception {
@@ -128,7 +128,7 @@ public class UserSettingTest {
         assertTrue(conversations, conversations.contains("给阿华的话") && !conversations.contains("给林间的话"));
     }
 
-    // B9, K14, K15: the keep-login switch, the visualizer style and the sound switches are stored on the device and
+    // The keep-login switch, the visualizer style and the sound switches are stored on the device and
     // shown again when the screens reopen.
     @Test
     public void localSwitchesAreKept() throws Exception {

@@ -36,7 +36,7 @@ public class WalletTest {
         return Driver.toast();
     }
 
-    // K12, K13: the settings' "我的钱包" shows earnings and coins; a withdrawal is checked (amount, at least 100,
+    // The settings' "我的钱包" shows earnings and coins; a withdrawal is checked (amount, at least 100,
     // Alipay account a mobile or an e-mail), applied, and listed; the withdrawable money goes down.
     @Test
     public void walletAndWithdrawal() throws Exception {
@@ -75,7 +75,7 @@ public class WalletTest {
                 new java.math.BigDecimal(after));
     }
 
-    // K13: the account rule: a mainland mobile or an e-mail address.
+    // The account rule: a mainland mobile or an e-mail address.
     @Test
     public void alipayAccountRule() {
         assertTrue(ValidatorUtils.isMobile("13912345678"));

@@ -21,7 +21,7 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 public class MobileChangeTest {
 
-    // B8: the number and the SMS code are checked, the code counts down, a wrong code is refused, and the right one
+    // The number and the SMS code are checked, the code counts down, a wrong code is refused, and the right one
     // changes the bound number.
     @Test
     public void changeBoundMobile() throws Exception {

@@ -71,7 +71,7 @@ public class BlackListTest {
         assertTrue(Driver.until(() -> "拉黑成功".equals(Driver.toast())));
     }
 
-    // K16: the blacklist switch is saved on the server; the list holds the authors blocked from their pages, and a
+    // The blacklist switch is saved on the server; the list holds the authors blocked from their pages, and a
     // removed one is gone from the list and the server.
     @Test
     public void blacklistSwitchAndList() throws Exception {
@@ -103,7 +103,7 @@ public class BlackListTest {
         assertTrue(held.contains("老周"));
     }
 
-    // K17, K18: a privacy sheet's choice is saved with the other two; the not-listen list drops a removed user.
+    // A privacy sheet's choice is saved with the other two; the not-listen list drops a removed user.
     @Test
     public void privacyAndNotListenList() throws Exception {
         Driver.login("13800000001", "123456");

@@ -121,7 +121,7 @@ public class CertificationTest {
         Driver.settle();
     }
 
-    // K3, K4, K7: a verified user with a work and a fan applies for the personal certification; the hub shows it
+    // A verified user with a work and a fan applies for the personal certification; the hub shows it
     // under review, and after the review it opens the certified record.
     @Test
     public void personalApplicationIsReviewed() throws Exception {
@@ -165,7 +165,7 @@ public class CertificationTest {
         }
     }
 
-    // K5, K7: the artist form does not check works and fans itself; the server refuses a user short of them
+    // The artist form does not check works and fans itself; the server refuses a user short of them
     // ("提交失败"). A certified artist's hub opens the artist record with the field.
     @Test
     public void artistConditionsAndRecord() throws Exception {
@@ -190,7 +190,7 @@ public class CertificationTest {
         assertTrue(texts(screen.getWindow().getDecorView()).contains("歌手"));
     }
 
-    // K6: the organisation form checks field, licence, letter and name in turn, takes the name from the editor and
+    // The organisation form checks field, licence, letter and name in turn, takes the name from the editor and
     // applies with both images.
     @Test
     public void organisationChecksAndApplies() throws Exception {

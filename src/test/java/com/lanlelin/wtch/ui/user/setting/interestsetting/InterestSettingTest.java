@@ -25,7 +25,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class InterestSettingTest {
 
-    // K19: after a first login at most three interests can be chosen (a fourth is refused), the choice is saved,
+    // After a first login at most three interests can be chosen (a fourth is refused), the choice is saved,
     // and the main screen opens once.
     @Test
     public void chooseAtMostThree() throws Exception {

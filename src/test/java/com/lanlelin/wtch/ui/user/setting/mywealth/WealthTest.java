@@ -32,7 +32,7 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class WealthTest {
 
-    // K8, K10: the balance is the user's coins, in the assets' font; recharge and the bills open from it, and the
+    // The balance is the user's coins, in the assets' font; recharge and the bills open from it, and the
     // bills list the user's payments.
     @Test
     public void balanceAndBills() throws Exception {
@@ -53,7 +53,7 @@ public class WealthTest {
         assertTrue(texts(list.getWindow().getDecorView()).contains("+30.00"));
     }
 
-    // K9: a package or a free amount makes an order; the payment stand-ins answer unpaid, so nothing is credited.
+    // A package or a free amount makes an order; the payment stand-ins answer unpaid, so nothing is credited.
     // Only a paid answer (given here by the test) credits the coins.
     @Test
     public void rechargeIsCreditedOnlyWhenPaid() throws Exception {

@@ -44,7 +44,7 @@ public class RealNameTest {
         return ((TextView) settings.findViewById(R.id.m_status_item)).getText().toString();
     }
 
-    // K2: the form checks the ID number (checksum) and the name before it applies; the identity check stand-in never
+    // The form checks the ID number (checksum) and the name before it applies; the identity check stand-in never
     // passes, so the screen stays and the user is still not verified.
     @Test
     public void formChecksThenApplies() throws Exception {
@@ -68,7 +68,7 @@ public class RealNameTest {
         assertEquals("未认证", status());
     }
 
-    // K2, K7: an ID number the server's check refuses is a failed verification: "提交失败", the hub then says
+    // An ID number the server's check refuses is a failed verification: "提交失败", the hub then says
     // "认证失败", and the failure screen shows the reason and reopens the form.
     @Test
     public void refusedNumberShowsFailure() throws Exception {
@@ -94,7 +94,7 @@ public class RealNameTest {
                 shadowOf(screen).getNextStartedActivity().getComponent().getClassName());
     }
 
-    // K2: the ID rule: area, a real birth day, and the check character of 18-character numbers.
+    // The ID rule: area, a real birth day, and the check character of 18-character numbers.
     @Test
     public void idCardRule() throws Exception {
         assertTrue(IDCard.IDCardValidate("11010519491231002X"));
