@@ -257,7 +257,7 @@ public class AuthorDetailsActivity extends MVVMActivity<AuthorDetailsViewModel> 
     private void addBlack() {
         // The repository hands back the same LiveData each time: one observer, or a second block
         // toasts twice.
-        LiveData<Data<JSONObject>> black = ((AuthorDetailsViewModel) getViewModel()).blackAdd(authorId);
+        LiveData<Data<JSONObject>> black = getViewModel().blackAdd(authorId);
         black.removeObservers(this);
         black.observe(this, data -> {
             if (data.showLoading()) {
@@ -299,7 +299,7 @@ public class AuthorDetailsActivity extends MVVMActivity<AuthorDetailsViewModel> 
      */
     private void getAuthorModel() {
         //作者信息
-        ((AuthorDetailsViewModel) getViewModel()).getUserDetail(authorId).observe(this, data -> {
+        getViewModel().getUserDetail(authorId).observe(this, data -> {
             if (data.showLoading()) {
                 showLoadingDialog();
             }
@@ -316,7 +316,7 @@ public class AuthorDetailsActivity extends MVVMActivity<AuthorDetailsViewModel> 
             }
         });
         //作品和喜欢
-        ((AuthorDetailsViewModel) getViewModel()).getWorkCount(authorId).observe(this, data -> {
+        getViewModel().getWorkCount(authorId).observe(this, data -> {
             // Labels are the word followed by the count, e.g. worksNum 12 gives "作品12". This
             // request shows no loading dialog and only reacts to success and error.
             if (data.showSuccess()) {

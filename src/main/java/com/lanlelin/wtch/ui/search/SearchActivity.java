@@ -85,7 +85,7 @@ public class SearchActivity extends MVVMActivity<SearchViewModel> implements Tex
             }
         });
 
-        ((SearchViewModel) getViewModel()).getHistory().observe(this, (data) -> {
+        getViewModel().getHistory().observe(this, (data) -> {
             if (data.showSuccess()) {
                 // An empty list hides the panel. Loading and error states leave it unchanged.
                 if (data.data != null && data.data.size() > 0) {
@@ -97,7 +97,7 @@ public class SearchActivity extends MVVMActivity<SearchViewModel> implements Tex
             }
         });
 
-        ((SearchViewModel) getViewModel()).getRecommend().observe(this, (data) -> {
+        getViewModel().getRecommend().observe(this, (data) -> {
             if (data.showSuccess()) {
                 if (data.data != null && data.data.size() > 0) {
                     mRecommendListAdapter.setNewData(data.data);

@@ -308,7 +308,7 @@ public class UserFragment extends MVVMFragment<UserViewModel> {
         // aipInit is set before the reply arrives.
         if (TokenService.isLogin()) {
             aipInit = true;
-            ((UserViewModel) getViewModel()).getUserDetail().observe(this, data -> {
+            getViewModel().getUserDetail().observe(this, data -> {
                 // Success and error are checked separately, and only success replaces the model
                 // and the shared App copy.
                 if (data.showSuccess()) {
@@ -353,7 +353,7 @@ public class UserFragment extends MVVMFragment<UserViewModel> {
 
     private void getWorkCount() {
         if (TokenService.isLogin()) {
-            ((UserViewModel) getViewModel()).getWorkCount().observe(this, data -> {
+            getViewModel().getWorkCount().observe(this, data -> {
                 if (data.showSuccess()) {
                     JSONObject countJson = (JSONObject) data.data;
                     // These labels are also rewritten by each list's update callback; whichever

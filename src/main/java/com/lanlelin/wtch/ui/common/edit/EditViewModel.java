@@ -14,7 +14,7 @@ public class EditViewModel extends BaseViewModel<EditRepository> {
     public EditViewModel(Application application) {
         super(application);
         // Kept once from the repository; every update method below posts to this same instance.
-        liveDataUpdate = ((EditRepository) repository).getLiveDataUpdate();
+        liveDataUpdate = repository.getLiveDataUpdate();
     }
 
     public LiveData<Data<JSONObject>> getLiveDataUpdate() {
@@ -26,14 +26,14 @@ public class EditViewModel extends BaseViewModel<EditRepository> {
      * equals observing getLiveDataUpdate.
      */
     public LiveData<Data<JSONObject>> userUpdate(String filed, Object val) {
-        return ((EditRepository) repository).userUpdate(filed, val);
+        return repository.userUpdate(filed, val);
     }
 
     public LiveData<Data<JSONObject>> userUpdateAreas(String[] areas) {
-        return ((EditRepository) repository).userUpdateAreas(areas);
+        return repository.userUpdateAreas(areas);
     }
 
     public LiveData<Data<JSONObject>> classUpdate(int classId, String filed, Object val) {
-        return ((EditRepository) repository).classUpdate(classId, filed, val);
+        return repository.classUpdate(classId, filed, val);
     }
 }

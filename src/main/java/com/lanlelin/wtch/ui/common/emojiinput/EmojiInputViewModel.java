@@ -16,8 +16,8 @@ public class EmojiInputViewModel extends BaseViewModel<EmojiInputRepository> {
         super(application);
         // Both streams are fetched once from the repository; the methods below post to these same
         // instances.
-        liveDataAction = ((EmojiInputRepository) repository).getLiveDataAction();
-        liveDataList = ((EmojiInputRepository) repository).getLiveDataList();
+        liveDataAction = repository.getLiveDataAction();
+        liveDataList = repository.getLiveDataList();
     }
 
     /**
@@ -32,10 +32,10 @@ public class EmojiInputViewModel extends BaseViewModel<EmojiInputRepository> {
     }
 
     public LiveData<Data<JSONObject>> getCommentListPage(int type, String targetId, int page, int pageSize, int order) {
-        return ((EmojiInputRepository) repository).getCommentListPage(type, targetId, page, pageSize, order);
+        return repository.getCommentListPage(type, targetId, page, pageSize, order);
     }
 
     public LiveData<Data<JSONObject>> like(JSONObject params) {
-        return ((EmojiInputRepository) repository).like(params);
+        return repository.like(params);
     }
 }

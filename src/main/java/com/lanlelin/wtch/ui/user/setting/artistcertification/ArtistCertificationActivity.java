@@ -132,7 +132,7 @@ public class ArtistCertificationActivity extends MVVMActivity<ArtistCertificatio
      * the same shared LiveData, so after a reload each observer renders the same values again.
      */
     private void getConfig() {
-        ((ArtistCertificationViewModel) getViewModel()).getConfigValue().observe(this, new Observer<Data<JSONObject>>() {
+        getViewModel().getConfigValue().observe(this, new Observer<Data<JSONObject>>() {
             @Override
             public void onChanged(Data<JSONObject> data) {
                 if (data.showSuccess()) {
@@ -164,7 +164,7 @@ public class ArtistCertificationActivity extends MVVMActivity<ArtistCertificatio
 
 
     private void getCategoryList() {
-        ((ArtistCertificationViewModel) getViewModel()).getCategroyList(1).observe(this, new Observer<Data<JSONObject>>() {
+        getViewModel().getCategroyList(1).observe(this, new Observer<Data<JSONObject>>() {
             @Override
             public void onChanged(Data<JSONObject> data) {
                 if (data.showSuccess()) {
@@ -200,7 +200,7 @@ public class ArtistCertificationActivity extends MVVMActivity<ArtistCertificatio
         filePath[0] = SystemUtils.encodeBase64File(imgFile);
         params.put("annexFile", ConvertUtils.toJSONString(filePath));
         params.put("authField", ConvertUtils.toJSONString(certArea));
-        ((ArtistCertificationViewModel) getViewModel()).save(params).observe(this, new Observer<Data<JSONObject>>() {
+        getViewModel().save(params).observe(this, new Observer<Data<JSONObject>>() {
             @Override
             public void onChanged(Data<JSONObject> data) {
                 if (data.showSuccess()) {

@@ -21,16 +21,16 @@ public class ArtistCertificationViewModel extends BaseViewModel<ArtistCertificat
     }
 
     public MutableLiveData<Data<JSONObject>> save(JSONObject params) {
-        return ((ArtistCertificationRepository) repository).save(params);
+        return repository.save(params);
     }
 
 
     public MutableLiveData<Data<JSONObject>> getConfigValue() {
-        return ((ArtistCertificationRepository) repository).getConfigValue();
+        return repository.getConfigValue();
     }
 
 
     public LiveData<Data<JSONObject>> getCategroyList(int type) {
-        return ((ArtistCertificationRepository) repository).getCategroyList(type);
+        return repository.getCategroyList(type);
     }
 }

@@ -54,7 +54,7 @@ public class CertificateMaterialsActivity extends MVVMActivity<CertificateMateri
     }
 
     private void getConfig( String  key) {
-        ((CertificateMaterialsViewModel) getViewModel()).getConfigValue(key).observe(this, new Observer<Data<JSONObject>>() {
+        getViewModel().getConfigValue(key).observe(this, new Observer<Data<JSONObject>>() {
             @Override
             public void onChanged(Data<JSONObject> json) {
                 // Only a success with a non-null body loads the page; loading and error states

@@ -49,7 +49,7 @@ public class OrgOfficialLetterActivity extends MVVMActivity<OrgOfficialLetterVie
     }
 
     private void getConfig() {
-        ((OrgOfficialLetterViewModel) getViewModel()).getConfigValue("OFFICIALLETTERURL").observe(this, jsonObjectData -> {
+        getViewModel().getConfigValue("OFFICIALLETTERURL").observe(this, jsonObjectData -> {
             if (jsonObjectData.showSuccess()) {
                 JSONObject jsonObject = jsonObjectData.data;
                 if (jsonObject != null) {
