@@ -177,18 +177,18 @@ public class MyPlayerManager {
         //缓冲区监听器
         mediaPlayer.setOnBufferingUpdateListener(new IMediaPlayer.OnBufferingUpdateListener() {
             @Override
-            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int i) {
+            public void onBufferingUpdate(IMediaPlayer iMediaPlayer, int percent) {
                 if (onPlayerListener != null) {
-                    onPlayerListener.onBufferingUpdate(i);
+                    onPlayerListener.onBufferingUpdate(percent);
                 }
             }
         });
         //播放错误监听器
         mediaPlayer.setOnErrorListener(new IMediaPlayer.OnErrorListener() {
             @Override
-            public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
                 if (onPlayerListener != null) {
-                    onPlayerListener.onError(i, i1);
+                    onPlayerListener.onError(what, extra);
                 }
                 // Returning true marks the error as handled, so the player does not report
                 // completion and the loop restart is not triggered. The URL is forgotten, so the
@@ -202,9 +202,9 @@ public class MyPlayerManager {
         //播放信息显示监听器
         mediaPlayer.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
             @Override
-            public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+            public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
                 if (onPlayerListener != null) {
-                    onPlayerListener.onInfo(i, i1);
+                    onPlayerListener.onInfo(what, extra);
                 }
                 return false;
             }
@@ -232,9 +232,9 @@ public class MyPlayerManager {
         //视频尺寸监听器
         mediaPlayer.setOnVideoSizeChangedListener(new IMediaPlayer.OnVideoSizeChangedListener() {
             @Override
-            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int i, int i1, int i2, int i3) {
+            public void onVideoSizeChanged(IMediaPlayer iMediaPlayer, int width, int height, int sar_num, int sar_den) {
                 if (onPlayerListener != null) {
-                    onPlayerListener.onVideoSizeChanged(i, i1, i2, i3);
+                    onPlayerListener.onVideoSizeChanged(width, height, sar_num, sar_den);
                 }
             }
         });
