@@ -78,8 +78,8 @@ public class UserSettingTest {
                 about.getExtras().getCharSequence("BASE_WEB_URL").toString());
     }
 
-    // Status 0 opens the certified record, and returning from it (request 1001) fetches the status again;
-    // a new user (40009) gets the form.
+    // Status 0 opens the certified record, which masks the ID number (check letter X too), and returning from it
+    // (request 1001) fetches the status again; a new user (40009) gets the form.
     @Test
     public void realNameRowFollowsStatus() throws Exception {
         Driver.login("13800000001", "123456");
@@ -88,6 +88,8 @@ public class UserSettingTest {
         Intent certified = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(CertifiedActivity.class.getName(), certified.getComponent().getClassName());
         assertTrue(certified.getStringExtra("model").contains("11010519491231002X"));
+        CertifiedActivity record = Robolectric.buildActivity(CertifiedActivity.class, certified).setup().get();
+        assertTrue(Driver.texts(record.getWindow().getDecorView()).contains("1101****002X"));
 
         ((TextView) activity.findViewById(R.id.m_status_item)).setText("");
         shadowOf(activity).receiveResult(certified, 0, null);

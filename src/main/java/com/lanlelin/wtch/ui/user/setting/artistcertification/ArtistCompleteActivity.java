@@ -87,10 +87,10 @@ public class ArtistCompleteActivity extends BaseActivity {
     }
 
     public String hideId(String id) {
-        // Keeps the first and last four of an 18-digit run and puts four "*" in place of the
-        // middle ten. For example, "123456789012345678" becomes "1234****5678". A string with no
-        // such run is returned unchanged.
-        String newId = id.replaceAll("(\\d{4})\\d{10}(\\d{4})", "$1****$2");
+        // Keeps the first and last four of an 18-character ID number (the last may be the check
+        // letter X) and puts four "*" in place of the middle ten. For example, "123456789012345678"
+        // becomes "1234****5678". A string with no such run is returned unchanged.
+        String newId = id.replaceAll("(\\d{4})\\d{10}(\\d{3}[\\dXx])", "$1****$2");
         return newId;
     }
 

@@ -82,11 +82,11 @@ public class CertifiedActivity extends BaseActivity {
     }
 
     /**
-     * Replaces the middle 10 of 18 consecutive digits with four stars, e.g. "123456789012345678"
-     * becomes "1234****5678". Values with fewer than 18 consecutive digits stay unchanged.
+     * Replaces the middle 10 of an 18-character ID number (17 digits and a check digit or X) with
+     * four stars, e.g. "123456789012345678" becomes "1234****5678". Other values stay unchanged.
      */
     public String hideId(String id) {
-        return id.replaceAll("(\\d{4})\\d{10}(\\d{4})", "$1****$2");
+        return id.replaceAll("(\\d{4})\\d{10}(\\d{3}[\\dXx])", "$1****$2");
     }
 
     @OnClick({})

@@ -80,10 +80,10 @@ public class OrgCompleteActivity extends BaseActivity {
 
     //脱敏身份证
     public String hideId(String realIndeitfy) {
-        // Keeps the first and last four digits of an 18-digit run, e.g. 110101199003071234 becomes
-        // 1101****1234. A string with no such run comes back unchanged. A null argument throws
-        // NullPointerException.
-        String regex = "(\\d{4})\\d{10}(\\d{4})";
+        // Keeps the first and last four characters of an 18-character ID number (the last may be
+        // the check letter X), e.g. 110101199003071234 becomes 1101****1234. A string with no such
+        // run comes back unchanged. A null argument throws NullPointerException.
+        String regex = "(\\d{4})\\d{10}(\\d{3}[\\dXx])";
         String subId = realIndeitfy.replaceAll(regex, "$1****$2");
         return subId;
     }

@@ -75,9 +75,10 @@ public class PersonalCertifiedActivity extends BaseActivity {
     }
 
     public String hideId(String trueId) {
-        // Masks the ten digits between the first and last four of an 18-digit run, e.g.
-        // "123456789012345678" becomes "1234****5678". Other input is returned unchanged.
-        trueId = trueId.replaceAll("(\\d{4})\\d{10}(\\d{4})", "$1****$2");
+        // Masks the ten digits between the first and last four of an 18-character ID number, whose
+        // last may be the check letter X, e.g. "123456789012345678" becomes "1234****5678". Other
+        // input is returned unchanged.
+        trueId = trueId.replaceAll("(\\d{4})\\d{10}(\\d{3}[\\dXx])", "$1****$2");
         return trueId;
     }
 

@@ -122,7 +122,7 @@ public class CertificationTest {
     }
 
     // A verified user with a work and a fan applies for the personal certification; the hub shows it
-    // under review, and after the review it opens the certified record.
+    // under review, and after the review it opens the certified record with the ID number masked.
     @Test
     public void personalApplicationIsReviewed() throws Exception {
         newCreator();
@@ -159,7 +159,8 @@ public class CertificationTest {
             tap(reviewed.findViewById(R.id.m_person_item));
             Intent record = shadowOf(reviewed).getNextStartedActivity();
             assertEquals(PersonalCertifiedActivity.class.getName(), record.getComponent().getClassName());
-            Robolectric.buildActivity(PersonalCertifiedActivity.class, record).setup();
+            PersonalCertifiedActivity screen = Robolectric.buildActivity(PersonalCertifiedActivity.class, record).setup().get();
+            assertTrue(texts(screen.getWindow().getDecorView()).contains("1101****002X"));
         } finally {
             Driver.backend().setting("certReviewSeconds", 60);
         }
