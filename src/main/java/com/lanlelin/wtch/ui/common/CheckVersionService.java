@@ -49,7 +49,7 @@ public class CheckVersionService {
     public CheckVersionService init(Context c) {
         context = c;
         // The progress dialog is built up front so the confirm action and the receiver share it.
-        // It is not cancelable, so it stays up until the download reaches 100.
+        // It is not cancelable, so it stays up until the download reaches 100 or fails.
         progressDialog = new ProgressDialog(context);
         progressDialog.setCancelable(false);
         progressDialog.setTitle("正在下载请稍等片刻");
@@ -87,8 +87,8 @@ public class CheckVersionService {
                         progressDialog.show();
                     }
                 });
-        // The receiver stays registered until the download finishes or unRegisterReceiver is
-        // called.
+        // The receiver stays registered until the download finishes or fails, or unRegisterReceiver
+        // is called.
         registerReceiver();
         return this;
     }
@@ -100,7 +100,7 @@ public class CheckVersionService {
         @Override
         public void onReceive(Context context, Intent intent) {
             // Only MESSAGE_PROGRESS broadcasts update the dialog. Progress is treated as a 0–100
-            // percentage.
+            // percentage; -1 marks a failed download.
             if (intent.getAction().equals(MESSAGE_PROGRESS)) {
                 Download download = intent.getParcelableExtra("download");
                 int progress = download.getProgress();
@@ -111,6 +111,10 @@ public class CheckVersionService {
                 if (download.getProgress() == 100) {
                     ToastUtils.showShort("下载完成");
                     progressDialog.setTitle("下载完成");
+                    bManager.unregisterReceiver(broadcastReceiver);
+                    progressDialog.dismiss();
+                } else if (download.getProgress() < 0) {
+                    // The download failed: the dialog goes, and "更新" registers the receiver again.
                     bManager.unregisterReceiver(broadcastReceiver);
                     progressDialog.dismiss();
                 } else {

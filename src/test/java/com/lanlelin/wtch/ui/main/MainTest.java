@@ -2,6 +2,7 @@ package com.lanlelin.wtch.ui.main;
 
 import android.Manifest;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
@@ -121,8 +122,21 @@ public class MainTest {
             assertEquals(DownloadService.class.getName(), service.getComponent().getClassName());
             assertTrue(service.getStringExtra("url").endsWith("files/wtch-2.0.0.apk"));
 
+            Dialog progress = ShadowDialog.getLatestDialog();
+            assertTrue(progress.isShowing());
+
+            // A failed download closes the progress dialog, and "更新" starts it again.
+            Intent missing = new Intent(service).putExtra("url", service.getStringExtra("url") + ".missing");
+            Robolectric.buildService(DownloadService.class, missing).create().startCommand(0, 1);
+            assertTrue(Driver.until(() -> Driver.toasted("下载失败")));
+            assertFalse(progress.isShowing());
+            update.performClick();
+            service = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+            assertTrue(progress.isShowing());
+
             Robolectric.buildService(DownloadService.class, service).create().startCommand(0, 1);
             assertTrue(Driver.until(() -> Driver.toasted("下载完成")));
+            assertFalse(progress.isShowing());
             File file = new File(main.getExternalFilesDir(android.os.Environment.DIRECTORY_DOWNLOADS), "wtch.apk");
             assertTrue(file.length() > 64 * 1024);
         } finally {

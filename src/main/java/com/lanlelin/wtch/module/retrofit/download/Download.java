@@ -9,7 +9,7 @@ import android.os.Parcelable;
 public class Download implements Parcelable {
 
     /**
-     * 0–100.
+     * 0–100, or -1 when the download failed.
      */
     private int progress;
     private long currentFileSize;

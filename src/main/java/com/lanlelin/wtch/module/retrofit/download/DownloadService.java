@@ -65,6 +65,10 @@ public class DownloadService extends IntentService {
         } catch (Exception e) {
             LogUtils.eTag(TAG, "download failed: " + e.getMessage());
             ToastUtils.showShort("下载失败");
+            // Progress -1 tells the receiver that the download ended without a file.
+            Download failed = new Download();
+            failed.setProgress(-1);
+            sendProgress(failed);
         }
     }
 
