@@ -42,6 +42,7 @@ import com.joanzapata.iconify.widget.IconTextView;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
@@ -69,7 +70,8 @@ public class PayListBottomDialog extends BottomSheetDialog implements LifecycleO
     public PayListBottomDialog(Context context, int type, String money,OnCallBackListener onCallBackListener) {
         super(context);
         // Registered at construction so event code 22 reaches onEventBus even while the sheet is
-        // hidden.
+        // hidden after pay(). A closed sheet, and one whose result came, is unregistered until it
+        // is shown again.
         EventBusUtil.register(this);
         mLifecycleRegistry = new LifecycleRegistry(this);
         // CREATED is not an active state for LiveData, so the observer receives nothing until
@@ -112,6 +114,9 @@ public class PayListBottomDialog extends BottomSheetDialog implements LifecycleO
     protected void onStart() {
         super.onStart();
         mLifecycleRegistry.setCurrentState(Lifecycle.State.STARTED);
+        if (!EventBus.getDefault().isRegistered(this)) {
+            EventBusUtil.register(this);
+        }
         // The height is adjusted on every start, after the content view has been set.
         SystemUtils.fixBottomSheetDialogHeight(mContentView);
     }
@@ -132,6 +137,7 @@ public class PayListBottomDialog extends BottomSheetDialog implements LifecycleO
             } else {
                 onCallBackListener.fail(code,msg);
             }
+            EventBusUtil.unregister(this);
         }
     }
 
@@ -159,6 +165,12 @@ public class PayListBottomDialog extends BottomSheetDialog implements LifecycleO
     }
 
     @Override
+    public void dismiss() {
+        EventBusUtil.unregister(this);
+        super.dismiss();
+    }
+
+    @Override
     public Lifecycle getLifecycle() {
         return mLifecycleRegistry;
     }
@@ -166,8 +178,9 @@ public class PayListBottomDialog extends BottomSheetDialog implements LifecycleO
 
     public LiveData<Data<Map<String, Object>>> pay() {
         // The sheet closes first. Its lifecycle stays STARTED after dismiss, so the loading dialog
-        // still appears.
+        // still appears, and it listens again for the result.
         dismiss();
+        EventBusUtil.register(this);
         Map<String, Object> jsonObject = new HashMap<>();
         // payType is "WeChat" or "Alipay". onSuccess compares it ignoring case.
         jsonObject.put("payTypeEnumType", payType);
