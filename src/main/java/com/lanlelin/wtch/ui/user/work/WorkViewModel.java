@@ -37,12 +37,12 @@ public class WorkViewModel extends BaseViewModel<WorkRepository> {
      * Returns the repository's LiveData directly, not the cached list field. Callers must observe
      * what this call returns.
      */
-    public LiveData<Data<JSONObject>> getAllList(int page, int size, int status, int types) {
-        return repository.getAllList(page, size, status, types);
+    public LiveData<Data<JSONObject>> getAllList(int type, int userId, int pageNumber, int pageSize) {
+        return repository.getAllList(type, userId, pageNumber, pageSize);
     }
 
-    public MutableLiveData<Data<JSONObject>> updateStatus(int id,int status,int types) {
-        return repository.updateStatus(id,status,types);
+    public MutableLiveData<Data<JSONObject>> updateStatus(int actionType,int id,int status) {
+        return repository.updateStatus(actionType,id,status);
     }
 
 
