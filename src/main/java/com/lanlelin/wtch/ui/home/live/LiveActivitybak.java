@@ -516,8 +516,10 @@ public class LiveActivitybak extends MVVMActivity<UserViewModel> implements TRTC
     @Override
     public void onItemChildClick(BaseQuickAdapter adapter, View view, int position) {
         // 处理item内控件点击事件
+        // A seat tap comes from the page's seat list (LiveAdapterbak hands it this listener), so
+        // position and item are that list's.
         mClickItemIndex = position;
-        mClickItemData = listAdapter.getItem(position);
+        mClickItemData = (JSONObject) adapter.getItem(position);
         switch (view.getId()) {
             case R.id.m_msg_input:
                 ComponentUtils.openEmojiInput(this, 1, "聊一聊...", "发送", "");
